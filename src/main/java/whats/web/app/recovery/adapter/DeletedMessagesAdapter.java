@@ -1,0 +1,97 @@
+package whats.web.app.recovery.adapter;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import whats.web.app.R;
+import whats.web.app.databinding.DetailMessageItemLayoutBinding;
+
+/**
+ * Lists messages whose entries may end in "##true", which marks a deleted message. timeArray is
+ * indexed in parallel with messageList.
+ */
+public class DeletedMessagesAdapter extends RecyclerView.Adapter<DeletedMessagesAdapter.DeletedMessagesHolder> {
+    private List<String> messageList;
+    private String[] timeArray;
+    /**
+     * Holds only the binding inflated most recently. The holder constructor reads it right after
+     * inflation, so the two calls must stay in that order.
+     */
+    private DetailMessageItemLayoutBinding binding;
+
+    public DeletedMessagesAdapter(List<String> messageList, String[] timeArray) {
+        this.messageList = messageList;
+        this.timeArray = timeArray;
+    }
+
+    @NonNull
+    @Override
+    public DeletedMessagesAdapter.DeletedMessagesHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        binding = DetailMessageItemLayoutBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new DeletedMessagesHolder(binding.getRoot());
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull DeletedMessagesAdapter.DeletedMessagesHolder holder, int position) {
+        try {
+            // When timeArray is shorter than the list, the fallback shows the previous entry's
+            // time. If that also fails, the time is left as it was.
+            holder.tvTime.setText(timeArray[position]);
+        } catch (Exception e) {
+            e.printStackTrace();
+            try {
+                holder.tvTime.setText(timeArray[position - 1]);
+            } catch (Exception exception) {
+                e.printStackTrace();
+            }
+        }
+        // Only the text before the first "##" is shown. For example, "hi##true" shows "hi".
+        holder.tvMessage.setText(messageList.get(position).split("##")[0]);
+        Log.d("re_chat", "onBindViewHolder: " + messageList.get(position));
+        if (messageList.get(position).contains("##true")) {
+            // Deleted and normal items change different views' backgrounds, so a recycled holder
+            // can keep the background of the other state.
+            holder.msg_root_linear.setBackground(holder.itemView.getResources().getDrawable(R.drawable.item_deleted_msg));
+            holder.tvMessage.setTextColor(holder.itemView.getResources().getColor(R.color.white));
+            holder.tvTime.setTextColor(holder.itemView.getResources().getColor(R.color.gray));
+        } else {
+            holder.root_view_of_item_messages.setBackground(holder.itemView.getResources().getDrawable(R.drawable.bg_round_rcv));
+            holder.tvMessage.setTextColor(holder.itemView.getResources().getColor(R.color.black));
+            holder.tvTime.setTextColor(holder.itemView.getResources().getColor(R.color.gray));
+
+        }
+        holder.itemView.setFocusable(false);
+    }
+
+    @Override
+    public int getItemCount() {
+        return messageList.size();
+    }
+
+    public class DeletedMessagesHolder extends RecyclerView.ViewHolder {
+
+        private TextView tvMessage;
+        private TextView tvTime;
+        private LinearLayout msg_root_linear;
+        private ConstraintLayout root_view_of_item_messages;
+
+        public DeletedMessagesHolder(@NonNull View itemView) {
+            super(itemView);
+            // Takes its views from the adapter's shared binding, not from itemView.
+            tvMessage = binding.textviewMessage;
+            tvTime = binding.time;
+            root_view_of_item_messages = binding.rootViewOfItemMessages;
+            msg_root_linear = binding.msgRootLinear;
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package whats.web.app
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * Starts the app under Robolectric as Android would, outside the test run (see ../../../../../start):
+ * the manifest's Application (Robolectric makes it), its content providers, then the launcher
+ * activity or the one named by -Dstart.activity (as `am start -n` would), following the
+ * activities it starts. The main looper runs for -Dstart.seconds; then the visible texts are
+ * printed and the screen is saved as target/screen.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class Start {
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        val pm = app.packageManager
+        pm.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(android.content.ContentProvider::class.java), it.authority)
+        }
+        val named = System.getProperty("start.activity").orEmpty()
+        var intent = if (named.isNotEmpty()) {
+            Intent().setClassName(app, if (named.startsWith(".")) app.packageName + named else named)
+        } else {
+            pm.getLaunchIntentForPackage(app.packageName) ?: error("no launcher activity in the manifest")
+        }
+        System.getProperty("start.extras").orEmpty().split(',').filter { it.contains('=') }.forEach {
+            val (key, value) = it.split('=', limit = 2)
+            intent.putExtra(key, value.toIntOrNull() ?: value)
+        }
+        val seconds = System.getProperty("start.seconds", "3").toLong()
+        var activity: Activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+        var ran = 0L
+        while (ran < seconds * 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            ran++
+            val next = shadowOf(app).nextStartedActivity ?: continue
+            val cls = next.component?.className ?: continue
+            println("started: $cls")
+            activity = Robolectric.buildActivity(Class.forName(cls).asSubclass(Activity::class.java), next).setup().get()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        println("screen: ${activity.javaClass.name}")
+        val root = activity.window.decorView
+        texts(root).forEach { println("  $it") }
+        root.measure(View.MeasureSpec.makeMeasureSpec(822, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1782, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 822, 1782)
+        val bitmap = Bitmap.createBitmap(822, 1782, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File(System.getProperty("start.png", "target/screen.png"))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("saved: ${file.absolutePath}")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    companion object {
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val result = JUnitCore.runClasses(Start::class.java)
+            result.failures.forEach { println(it.trace) }
+            System.exit(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+}

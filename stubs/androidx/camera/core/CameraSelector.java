@@ -1,0 +1,32 @@
+// Stand-in for CameraX (a camera device, not here): binds use cases to the lifecycle and feeds an
+// ImageAnalysis analyzer frames read from the image file named by the system property
+// "camera.frame" (no file, no frames); the torch state follows enableTorch.
+package androidx.camera.core;
+
+public final class CameraSelector {
+  public static final int LENS_FACING_FRONT = 0;
+  public static final int LENS_FACING_BACK = 1;
+
+  private final int lensFacing;
+
+  private CameraSelector(int lensFacing) {
+    this.lensFacing = lensFacing;
+  }
+
+  public int getLensFacing() {
+    return lensFacing;
+  }
+
+  public static final class Builder {
+    private int lensFacing = LENS_FACING_BACK;
+
+    public Builder requireLensFacing(int lensFacing) {
+      this.lensFacing = lensFacing;
+      return this;
+    }
+
+    public CameraSelector build() {
+      return new CameraSelector(lensFacing);
+    }
+  }
+}

@@ -1,0 +1,10 @@
+// Stand-in for CameraX (a camera device, not here): binds use cases to the lifecycle and feeds an
+// ImageAnalysis analyzer frames read from the image file named by the system property
+// "camera.frame" (no file, no frames); the torch state follows enableTorch.
+package androidx.camera.core;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.CLASS)
+public @interface ExperimentalGetImage {}

@@ -1,0 +1,32 @@
+// Stand-in for Google Play Billing (the Play Store, not here): it connects, has no products and
+// answers unpaid. Only a test's own call to ownForTest may hand it a purchase.
+package com.android.billingclient.api;
+
+public final class QueryPurchasesParams {
+  private final String productType;
+
+  private QueryPurchasesParams(String productType) {
+    this.productType = productType;
+  }
+
+  String getProductType() {
+    return productType;
+  }
+
+  public static Builder newBuilder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private String productType;
+
+    public Builder setProductType(String productType) {
+      this.productType = productType;
+      return this;
+    }
+
+    public QueryPurchasesParams build() {
+      return new QueryPurchasesParams(productType);
+    }
+  }
+}

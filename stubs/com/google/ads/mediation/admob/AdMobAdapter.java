@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK (an ad service, not served here): no ad is ever served;
+// every load answers "no fill" through its load-error callback.
+package com.google.ads.mediation.admob;
+
+/** Names the AdMob network for AdRequest.Builder.addNetworkExtrasBundle. */
+public final class AdMobAdapter {}

@@ -1,0 +1,18 @@
+// Stand-in for Firebase Cloud Messaging's service (Google's servers, not served here): a plain
+// Service whose callbacks the app overrides; messages reach it only through onMessageReceived.
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+  public void onMessageReceived(RemoteMessage message) {}
+
+  public void onNewToken(String token) {}
+
+  @Override
+  public IBinder onBind(Intent intent) {
+    return null;
+  }
+}

@@ -114,14 +114,10 @@ object AnalyticsUtils {
 
     }
 
-    /**
-     * Declared as an extension on AnalyticsUtils inside the object itself, so callers need the
-     * object in scope as receiver to reach it.
-     */
-    fun AnalyticsUtils.startEvent(context: Activity,placeholders: Placeholders){
+    fun startEvent(context: Activity,placeholders: Placeholders){
         AnalyticsUtils.logStartActivityAnalytics(context, placeholders)
     }
-    fun AnalyticsUtils.exitEvent(context: Activity,placeholders: Placeholders){
+    fun exitEvent(context: Activity,placeholders: Placeholders){
         AnalyticsUtils.logExitActivityAnalytics(context, placeholders)
     }
 }

@@ -23,7 +23,7 @@ class BillingUtils(context: Context) {
 
     private lateinit var skuList:ArrayList<String>
     init {
-        isPremium = SharedPrefUtils.getInstance(context)!!.getPurchased()
+        isPremium = SharedPrefUtils.getInstance(context)!!.purchased
         skuProductList()
         if(billingClient==null)
         {
@@ -118,19 +118,19 @@ class BillingUtils(context: Context) {
             if (purchase.skus[0]==skuList[0])
             {
                 isPremium = true
-                SharedPrefUtils.getInstance(context)!!.setPurchased(true)
+                SharedPrefUtils.getInstance(context)!!.purchased = true
                 Log.i("BillingTag","handlePurchase: premium")
             }
             else if (purchase.skus[0]==skuList[1])
             {
                 isPremium = true
-                SharedPrefUtils.getInstance(context)!!.setPurchased(true)
+                SharedPrefUtils.getInstance(context)!!.purchased = true
                 Log.i("BillingTag", "handlePurchase: premium")
             }
             else if (purchase.skus[0]==skuList[2])
             {
                 isPremium = true
-                SharedPrefUtils.getInstance(context)!!.setPurchased(true)
+                SharedPrefUtils.getInstance(context)!!.purchased = true
                 Log.i("BillingTag","handlePurchase: premium")
             }
 
@@ -152,13 +152,13 @@ class BillingUtils(context: Context) {
                 if (purchase.skus[0]==skuList[0]) {
                     if (purchase.purchaseState==Purchase.PurchaseState.PURCHASED) {
                         isPremium = true
-                        SharedPrefUtils.getInstance(context)!!.setPurchased(true)
+                        SharedPrefUtils.getInstance(context)!!.purchased = true
                         Log.i("BillingTag","getOldPurchases: premium")
                     }
                 } else if (purchase.skus[0]==skuList[1]) {
                     if (purchase.purchaseState==Purchase.PurchaseState.PURCHASED) {
                         isPremium = true
-                        SharedPrefUtils.getInstance(context)!!.setPurchased(true)
+                        SharedPrefUtils.getInstance(context)!!.purchased = true
                         Log.i("BillingTag","getOldPurchases: premium")
                     }
                 }
@@ -170,7 +170,7 @@ class BillingUtils(context: Context) {
                 if (purchase.skus[0]==skuList[2]) {
                     if (purchase.purchaseState==Purchase.PurchaseState.PURCHASED) {
                         isPremium = true
-                        SharedPrefUtils.getInstance(context)!!.setPurchased(true)
+                        SharedPrefUtils.getInstance(context)!!.purchased = true
                         Log.i("BillingTag","getOldPurchases: premium")
                     }
                 }

@@ -15,4 +15,6 @@ public final class NativeAdView extends FrameLayout {
   public NativeAdView(Context context, AttributeSet attrs) {
     super(context, attrs);
   }
+
+  public void setNativeAd(NativeAd ad) {}
 }

@@ -82,7 +82,7 @@ class GInterstitialAd(var context: Activity) {
 
     fun preloadAd() {
         // Purchased users get no request and no listener callback at all.
-        if (GAdManager.isPurchased()) return;
+        if (GAdManager.isPurchased) return;
         // Reported through gAdlistener, which stays null until showAd has been called once; before
         // that the error is only logged.
         if (!NetworkUtils.isInternetConnected(context)) {
@@ -135,7 +135,7 @@ class GInterstitialAd(var context: Activity) {
      */
     fun preloadAd(seperate_id: String) {
         Log.d(TAG, "preloadAd: spalsh load")
-        if (GAdManager.isPurchased()) return;
+        if (GAdManager.isPurchased) return;
         if (!NetworkUtils.isInternetConnected(context)) {
             Log.e(TAG, "loadAd:Device not connected to internet")
             gAdlistener?.onError("Device not connected to internet")

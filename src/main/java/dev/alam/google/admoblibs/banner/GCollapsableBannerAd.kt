@@ -116,7 +116,7 @@ class GCollapsableBannerAd {
 
         // Skips the ad when GAdManager reports a purchase; the positioned overload has no such
         // check.
-        if (GAdManager.isPurchased()){
+        if (GAdManager.isPurchased){
             return
         }
         val adView = AdView(context)

@@ -1,0 +1,15 @@
+// Stand-in for the Audience Network SDK (an ad service, not served here): no ad is ever served;
+// every load answers "no fill" through the listener's onError.
+package com.facebook.ads;
+
+public interface NativeAdListener {
+  void onMediaDownloaded(Ad ad);
+
+  void onError(Ad ad, AdError error);
+
+  void onAdLoaded(Ad ad);
+
+  void onAdClicked(Ad ad);
+
+  void onLoggingImpression(Ad ad);
+}

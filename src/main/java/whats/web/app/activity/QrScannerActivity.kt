@@ -127,8 +127,8 @@ class QrScannerActivity : AppCompatActivity() {
                         .format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM, FormatStyle.MEDIUM))
                     historyViewModel.insert(
                         History(
-                            text = result,
-                            date_time = time
+                            scannedResult = result,
+                            scannedTime = time
                         )
                     )
                 }

@@ -2,7 +2,8 @@
 # Links the app's resources with the libraries' (aapt2, against Debian's API 29 framework-res) and
 # writes the R classes: the app's (and dev.alam.google.admoblibs, whose code reads the app's
 # resources) from aapt2, one per library package from its R.txt (RGen.java). Also writes the
-# Robolectric test config that points at the linked resources.
+# Robolectric test config that points at the linked resources. Manifest elements newer than API 29
+# (such as <queries>) are only warned about.
 # Usage: resources.sh ROOT TARGET FRAMEWORK_RES
 set -euo pipefail
 root=$1 target=$2 framework=$3
@@ -30,6 +31,7 @@ done
 rm -f "$work/app.zip"
 aapt2 compile --dir "$root/src/main/res" -o "$work/app.zip"
 aapt2 link -I "$framework" --manifest "$root/src/main/AndroidManifest.xml" --auto-add-overlay \
+  --warn-manifest-validation \
   "${links[@]}" -R "$work/app.zip" --java "$gen" --extra-packages dev.alam.google.admoblibs \
   --output-text-symbols "$work/R.txt" -o "$target/resources.ap_"
 java "$root/build/RGen.java" "$work/R.txt" "$gen" "${rtxt[@]}"

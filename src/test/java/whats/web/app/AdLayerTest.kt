@@ -8,8 +8,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.google.firebase.FirebaseApp
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dev.alam.google.admoblibs.nativead.RewardedAds
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,10 +31,7 @@ class AdLayerTest {
 
     @Before
     fun setUp() {
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-        val remoteConfig = FirebaseRemoteConfig.getInstance()
-        remoteConfig.setDefaultsAsync(R.xml.whats_app_css_default_values)
-        RemoteAdsConfigUtils.getInstance(app).fetchRemoteAdsConfig(remoteConfig)
+        AppConfig.load()
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.widget.SeekBar
 import android.widget.Toast
 import dev.alam.google.admoblibs.Interstitial.GInterstitialAd
-import dev.alam.google.admoblibs.banner.GAdlistener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -28,7 +27,7 @@ class TextRepeaterActivity : BaseActivity() {
     private lateinit var binding: ActivityTextRepeaterBinding
 
     override fun onDestroy() {
-        AnalyticsUtils.exitEvent(activity = this, screenPlaceholder = AnalyticsUtils.Placeholders.TEXT_REPEATER_ACTIVITY)
+        AnalyticsUtils.exitEvent(context = this, placeholders = AnalyticsUtils.Placeholders.TEXT_REPEATER_ACTIVITY)
         super.onDestroy()
     }
 
@@ -39,8 +38,8 @@ class TextRepeaterActivity : BaseActivity() {
         setContentView(binding.root)
 
         AnalyticsUtils.startEvent(
-            activity = this,
-            screenPlaceholder = AnalyticsUtils.Placeholders.TEXT_REPEATER_ACTIVITY
+            context = this,
+            placeholders = AnalyticsUtils.Placeholders.TEXT_REPEATER_ACTIVITY
         )
 
         // Load an interstitial
@@ -101,11 +100,9 @@ class TextRepeaterActivity : BaseActivity() {
         binding.btnRepeat.setOnClickListener {
             // The repeat runs only from the ad's close callback, so the build waits until the
             // interstitial is dismissed.
-            GInterstitialAd.getInstance(this).showAd(object : GAdlistener {
-                override fun onAdClosed() {
-                    onRepeatClick()
-                }
-            })
+            AdHelper.showInterstitial(this, AnalyticsUtils.Placeholders.TEXT_REPEATER_ACTIVITY) {
+                onRepeatClick()
+            }
         }
     }
 
@@ -185,11 +182,11 @@ class TextRepeaterActivity : BaseActivity() {
     private fun showAd() {
 
         loadNativeAds(
-            activity = this,
-            nativeContainer = binding.nativeAdContainer,
-            adLoadingNotify = binding.adLoadingNotify,
-            layoutId = R.layout.banner_announce_native_layout,
-            screenPlaceholder = AnalyticsUtils.Placeholders.TEXT_REPEATER_ACTIVITY
+            context = this,
+            layout = binding.nativeAdContainer,
+            tvLoading = binding.adLoadingNotify,
+            directChatNativeAdLayout = R.layout.banner_announce_native_layout,
+            placeholder = AnalyticsUtils.Placeholders.TEXT_REPEATER_ACTIVITY
         )
 
     }

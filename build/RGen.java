@@ -9,8 +9,8 @@ import java.util.Map;
 /**
  * Writes one R class per library package, as Android's build does: the symbols of that library's
  * R.txt with the final ids of the linked app (aapt2 link --output-text-symbols). Symbols the linked
- * table lacks are left out. Styleable arrays keep framework attributes by their fixed ids, take
- * the linked ids of the others, and are sorted as obtainStyledAttributes requires.
+ * table lacks are left out. Styleable arrays keep framework attributes (0x01......) by their fixed
+ * ids, take the linked ids of the others (whatever local id the library's R.txt gives), and are sorted as obtainStyledAttributes requires.
  *
  * Usage: java RGen.java LINKED_R.txt OUT_DIR PACKAGE=LIB_R.txt...
  */
@@ -41,7 +41,7 @@ public class RGen {
           String[] q = lines.get(++i).split(" ");
           String attr = q[2].substring(p[2].length() + 1);
           long id = Long.decode(values[Integer.parseInt(q[3])]);
-          if (id == 0) {
+          if (id >>> 24 != 0x01) { // not a framework attribute: take the app's id for it
             String v = linked.get("attr " + attr);
             if (v == null) continue;
             id = Long.decode(v);

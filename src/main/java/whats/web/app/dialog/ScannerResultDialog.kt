@@ -69,7 +69,7 @@ class ScannerResultDialog(private val listener: DialogDismissListener) :
         }
     }
 
-    interface DialogDismissListener {
+    fun interface DialogDismissListener {
         fun onDismiss()
     }
 

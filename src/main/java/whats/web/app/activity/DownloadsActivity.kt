@@ -27,7 +27,6 @@ class DownloadsActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         AnalyticsUtils.exitEvent(
-            AnalyticsUtils,
             this,
             AnalyticsUtils.Placeholders.DOWNLOAD_ACTIVITY
         )
@@ -40,7 +39,6 @@ class DownloadsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         AnalyticsUtils.startEvent(
-            AnalyticsUtils,
             this,
             AnalyticsUtils.Placeholders.DOWNLOAD_ACTIVITY
         )

@@ -13,7 +13,7 @@ class HelpActivity : BaseActivity() {
     override fun onDestroy() {
         // The exit event is logged before super.onDestroy() so the activity is still a valid
         // context for the call.
-        AnalyticsUtils.exitEvent(AnalyticsUtils, this, AnalyticsUtils.Placeholders.HELP_ACTIVITY)
+        AnalyticsUtils.exitEvent(this, AnalyticsUtils.Placeholders.HELP_ACTIVITY)
         super.onDestroy()
     }
     
@@ -23,7 +23,7 @@ class HelpActivity : BaseActivity() {
         // that gets shown.
         binding = ActivityHelpBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        AnalyticsUtils.startEvent(AnalyticsUtils, this, AnalyticsUtils.Placeholders.HELP_ACTIVITY)
+        AnalyticsUtils.startEvent(this, AnalyticsUtils.Placeholders.HELP_ACTIVITY)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setTitle("Help")
 

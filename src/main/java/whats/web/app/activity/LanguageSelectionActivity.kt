@@ -28,7 +28,7 @@ class LanguageSelectionActivity : AppCompatActivity(){
     lateinit var languageAdapter: LanguageAdapter
 
     override fun onDestroy() {
-        AnalyticsUtils.exitEvent(AnalyticsUtils, this, AnalyticsUtils.Placeholders.LANGUAGE_SELECTION_ACT)
+        AnalyticsUtils.exitEvent(this, AnalyticsUtils.Placeholders.LANGUAGE_SELECTION_ACT)
         super.onDestroy()
     }
 
@@ -39,7 +39,7 @@ class LanguageSelectionActivity : AppCompatActivity(){
         // possible to load.
         AdHelper.initInterstitialPreload(this)
         setContentView(binding.main)
-        AnalyticsUtils.startEvent(AnalyticsUtils, this, AnalyticsUtils.Placeholders.LANGUAGE_SELECTION_ACT)
+        AnalyticsUtils.startEvent(this, AnalyticsUtils.Placeholders.LANGUAGE_SELECTION_ACT)
         intent?.let {
             fromMain = it.getBooleanExtra("from_main", false)
         }

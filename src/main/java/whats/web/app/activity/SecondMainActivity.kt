@@ -64,7 +64,7 @@ class SecondMainActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AnalyticsUtils.startEvent(AnalyticsUtils, this, AnalyticsUtils.Placeholders.SECOND_MAIN_ACTIVITY)
+        AnalyticsUtils.startEvent(this, AnalyticsUtils.Placeholders.SECOND_MAIN_ACTIVITY)
         binding = ActivityMainSecondBinding.inflate(layoutInflater)
         setContentView(binding.root)
         UpdateManager(this).checkForUpdates()
@@ -530,7 +530,7 @@ class SecondMainActivity : BaseActivity() {
     override fun onDestroy() {
         // Sent before super.onDestroy so the exit event is logged while the activity is still
         // valid.
-        AnalyticsUtils.exitEvent(AnalyticsUtils, this, AnalyticsUtils.Placeholders.SECOND_MAIN_ACTIVITY)
+        AnalyticsUtils.exitEvent(this, AnalyticsUtils.Placeholders.SECOND_MAIN_ACTIVITY)
         super.onDestroy()
     }
 }

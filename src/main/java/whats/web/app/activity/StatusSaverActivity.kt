@@ -21,8 +21,7 @@ class StatusSaverActivity : BaseActivity() {
     private lateinit var tabLayout: TabLayout
 
     override fun onDestroy() {
-        AnalyticsUtils.exitEvent(AnalyticsUtils,
-            this,
+        AnalyticsUtils.exitEvent(this,
             AnalyticsUtils.Placeholders.STATUS_SAVER_ACTIVITY)
         super.onDestroy()
     }
@@ -32,8 +31,7 @@ class StatusSaverActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityStatusSaverBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        AnalyticsUtils.startEvent(AnalyticsUtils,
-            this,
+        AnalyticsUtils.startEvent(this,
             AnalyticsUtils.Placeholders.STATUS_SAVER_ACTIVITY)
         showAd()
         GInterstitialAd.getInstance(this).preloadAd()

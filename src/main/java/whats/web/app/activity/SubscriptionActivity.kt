@@ -35,8 +35,7 @@ class SubscriptionActivity : BaseActivity() {
     var fromstart =false
 
     override fun onDestroy() {
-        AnalyticsUtils.exitEvent(AnalyticsUtils,
-            this,
+        AnalyticsUtils.exitEvent(this,
             AnalyticsUtils.Placeholders.SUBSCRIPTION_ACTIVITY)
         super.onDestroy()
     }
@@ -44,8 +43,7 @@ class SubscriptionActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AnalyticsUtils.startEvent(AnalyticsUtils,
-            this,
+        AnalyticsUtils.startEvent(this,
             AnalyticsUtils.Placeholders.SUBSCRIPTION_ACTIVITY)
 
         intent?.let {

@@ -66,7 +66,7 @@ import whats.web.app.utils.PermissionUtils
 import whats.web.app.utils.SharedPrefUtils
 import whats.web.app.utils.UAUtils
 
-class WhatsWebActivity : AppCompatActivity() {
+open class WhatsWebActivity : AppCompatActivity() {
     var showDialog = false
     var maxWidth = 400
     var backBtnColor = "white"
@@ -101,7 +101,7 @@ class WhatsWebActivity : AppCompatActivity() {
 
     fun alertdialog() {
         // The announcement is shown on every launch until the user picks "Don't Show Again".
-        if (!SharedPrefUtils(this).isAnnounsed()) {
+        if (!SharedPrefUtils(this).isAnnounsed) {
             MaterialAlertDialogBuilder(this).apply {
                 create()
                 setTitle("Important Announcement!")
@@ -121,7 +121,7 @@ class WhatsWebActivity : AppCompatActivity() {
                 }
                 setNegativeButton("Don't Show Again") { dialog, which ->
                     try {
-                        SharedPrefUtils(this@WhatsWebActivity).setAnnounsed(true)
+                        SharedPrefUtils(this@WhatsWebActivity).isAnnounsed = true
                         dialog.dismiss()
                     } catch (e: Exception) {
                     }
@@ -153,14 +153,13 @@ class WhatsWebActivity : AppCompatActivity() {
 
         //Analytics
         AnalyticsUtils.startEvent(
-            AnalyticsUtils,
             this,
             Placeholders.WHATSWEB_ACTIVITY
         )
         //Analytics end
 
-        if (pref.getShowWebPrivacyActvityOnCount() < 4) {
-            pref.setShowWebPrivacyActvityOnCount(pref.getShowWebPrivacyActvityOnCount() + 1)
+        if (pref.showWebPrivacyActvityOnCount < 4) {
+            pref.showWebPrivacyActvityOnCount = pref.showWebPrivacyActvityOnCount + 1
         }
 
         maxWidth = MatrixUtils.getDevicePixelForWeb()
@@ -169,7 +168,7 @@ class WhatsWebActivity : AppCompatActivity() {
         // Cached values from the last remote-config fetch are used until the new fetch finishes
         // and updateCss overwrites them.
         baseUrl = pref.getString("base_link", baseUrl).toString()
-        UAUtils.setUserAgent(pref.getString("u_agent", UAUtils.getUserAgent()).toString())
+        UAUtils.userAgent = pref.getString("u_agent", UAUtils.userAgent).toString()
 
         // intent banner
         GInterstitialAd.getInstance(this).preloadAd()
@@ -207,7 +206,7 @@ class WhatsWebActivity : AppCompatActivity() {
     fun initWebView() {
         //Setup download manager utils
         // this function is needed for setting download function
-        DownloaderUtils.setContext(this)
+        DownloaderUtils.context = this
         whatsWebSuite.interfereWebViewSetup { webView ->
             mWebView = webView
             val mWebSettings = mWebView.settings
@@ -230,7 +229,7 @@ class WhatsWebActivity : AppCompatActivity() {
             // The URL load starts before the user agent and clients are assigned below, so the
             // first request may go out with the default user agent.
             mWebView.loadUrl(baseUrl)
-            mWebSettings?.userAgentString = (UAUtils.getEdgeWindowUA())
+            mWebSettings?.userAgentString = (UAUtils.edgeWindowUA)
             mWebView.webChromeClient = WhatsWebChromeClient()
             mWebView.webViewClient = object : WebViewClient() {
 
@@ -324,9 +323,9 @@ class WhatsWebActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        Log.e(TAG, "onDestroy: onMoveToForeground" + Feedbacks.getSwitchProcess())
+        Log.e(TAG, "onDestroy: onMoveToForeground" + Feedbacks.switchProcess)
         //Analytics start
-        AnalyticsUtils.exitEvent(AnalyticsUtils, this, Placeholders.WHATSWEB_ACTIVITY)
+        AnalyticsUtils.exitEvent(this, Placeholders.WHATSWEB_ACTIVITY)
         super.onDestroy()
         // currentPid stays -1 unless a "pid" extra or setPosProcess supplied one; only a
         // non-negative id leads to a kill, and it happens after super.onDestroy so analytics and
@@ -468,7 +467,7 @@ class WhatsWebActivity : AppCompatActivity() {
 
     public fun injectJSDirectly() {
         try {
-            if (pref.isAdvanceUIMode()) {
+            if (pref.isAdvanceUIMode) {
                 mWebView.loadUrl(
                     "javascript:(function() { " +
                             injectMobileView() +
@@ -533,9 +532,9 @@ class WhatsWebActivity : AppCompatActivity() {
 
         val u_agent = mFirebaseConfig.getString("wa_user_agent")
 
-        UAUtils.setUserAgent(u_agent)
+        UAUtils.userAgent = u_agent
         pref?.setString("base_link", baseUrl)
-        pref?.setString("u_agent", UAUtils.getUserAgent())
+        pref?.setString("u_agent", UAUtils.userAgent)
         pref?.setString("css_config", whatsWebCss)
     }
 
@@ -622,7 +621,7 @@ class WhatsWebActivity : AppCompatActivity() {
         if (enable && mainLayout.descendantFocusability == ViewGroup.FOCUS_BLOCK_DESCENDANTS) {
             mainLayout.descendantFocusability = (ViewGroup.FOCUS_AFTER_DESCENDANTS)
             showSnackBar("Keyboard is unblocked.")
-            SharedPrefUtils.getInstance(this).setKeyboardEnable(enable)
+            SharedPrefUtils.getInstance(this).isKeyboardEnable = enable
 
             return
         }
@@ -638,7 +637,7 @@ class WhatsWebActivity : AppCompatActivity() {
 
         }
 
-        SharedPrefUtils.getInstance(this).setKeyboardEnable(enable)
+        SharedPrefUtils.getInstance(this).isKeyboardEnable = enable
     }
 
     private fun showSnackBar(str: String) {
@@ -649,7 +648,7 @@ class WhatsWebActivity : AppCompatActivity() {
 
     private fun createSnackBar(str: String) {
         val snack = Snackbar.make(
-            findViewById(android.R.id.content),
+            findViewById<View>(android.R.id.content)!!,
             str, Snackbar.LENGTH_LONG
         )
         snack.setAction("dismiss") {
@@ -669,7 +668,7 @@ class WhatsWebActivity : AppCompatActivity() {
             // keyboardEnable is stored inverted relative to the saved preference: true means the
             // next tap on the keyboard item will block input.
             var boolean = false
-            if (pref.isKeyboardEnable()) {
+            if (pref.isKeyboardEnable) {
                 setKeyboardEnabled(true)
                 mMenu?.getItem(0)?.setIcon(R.drawable.ic_keyboard)
             } else {
@@ -734,7 +733,7 @@ class WhatsWebActivity : AppCompatActivity() {
         // "switchP" is set before the exit dialog and reset to false only if the user declines, so
         // it stays true when the activity finishes through the interstitial.
         pref.setBoolean("switchP", true)
-        Log.e(TAG, "onMoveNext:onMoveToForeground " + Feedbacks.getSwitchProcess())
+        Log.e(TAG, "onMoveNext:onMoveToForeground " + Feedbacks.switchProcess)
 
         PermissionUtils.exitDialog(this) {
             if (it) {
@@ -806,9 +805,9 @@ class WhatsWebActivity : AppCompatActivity() {
             // The full base64 payload is written to the log.
             Log.d(TAG, "saveBlob: $base64data")
             DownloaderUtils.DownloadsBase64String(
-                base64Jpg = base64data,
-                fileName = DownloaderUtils.getFileName(),
-                type = DownloaderUtils.getMimeType()
+                base64String = base64data,
+                fileName = DownloaderUtils.fileName,
+                mimeType = DownloaderUtils.mimeType
             )
         }
 

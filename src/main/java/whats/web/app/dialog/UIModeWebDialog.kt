@@ -28,7 +28,7 @@ class UIModeWebDialog {
 
             // The saved mode on open, used to tell whether Switch changed anything and to restore
             // on Cancel.
-            val beforeMode = pref.isAdvanceUIMode()
+            val beforeMode = pref.isAdvanceUIMode
             _binding = DialogLayoutUiwebBinding.bind(
                 LayoutInflater.from(context).inflate(R.layout.dialog_layout_uiweb, null, false)
             )
@@ -48,7 +48,7 @@ class UIModeWebDialog {
             }
 
             builder.setPositiveButton("Switch") { d, _ ->
-                if (beforeMode == pref.isAdvanceUIMode()) {
+                if (beforeMode == pref.isAdvanceUIMode) {
                     d.dismiss()
                 } else {
                     refresh()
@@ -79,7 +79,7 @@ class UIModeWebDialog {
         }
 
         fun savePref(context: Context, value: Boolean) {
-            SharedPrefUtils(context).setAdvanceUIMode(value)
+            SharedPrefUtils(context).isAdvanceUIMode = value
         }
 
     }

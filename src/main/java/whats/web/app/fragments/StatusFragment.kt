@@ -78,9 +78,9 @@ class StatusFragment : Fragment(R.layout.fragment_status) {
 
             val statusUri =
                 if (isBusiness) {
-                    SharedPrefUtils.getInstance(requireContext())?.businessStatusUri
+                    SharedPrefUtils.getInstance(requireContext())?.getBusinessStatusUri()
                 } else {
-                    SharedPrefUtils.getInstance(requireContext())?.statusUri
+                    SharedPrefUtils.getInstance(requireContext())?.getStatusUri()
                 }
             Log.d("de_sta", "onViewCreated: $statusUri")
 
@@ -149,9 +149,9 @@ class StatusFragment : Fragment(R.layout.fragment_status) {
                         if (isBusiness) {
                             // The URI is saved under the key for the current variant, which
                             // onViewCreated reads back.
-                            SharedPrefUtils.getInstance(requireContext())?.businessStatusUri = it.toString()
+                            SharedPrefUtils.getInstance(requireContext())?.setBusinessStatusUri(it.toString())
                         } else {
-                            SharedPrefUtils.getInstance(requireContext())?.statusUri = it.toString()
+                            SharedPrefUtils.getInstance(requireContext())?.setStatusUri(it.toString())
                         }
                         getDataAboveQ(it)
                     }

@@ -146,7 +146,7 @@ object FileConstants {
                 }
             }
         )
-        val rootLayout = (context as Activity).findViewById<View>(android.R.id.content)
+        val rootLayout = (context as Activity).findViewById<View>(android.R.id.content)!!
 
         Snackbar.make(rootLayout, "Saved to ${getSavedStatusPath()}", Snackbar.LENGTH_LONG).show()
     }

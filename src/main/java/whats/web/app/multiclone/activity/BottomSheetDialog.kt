@@ -37,8 +37,8 @@ open class BottomSheetDialog(
         super.onViewCreated(view, savedInstanceState)
         // Finds the click targets in the bottom_sheet layout; a missing id fails on the calls
         // below.
-        var watchAd = view.findViewById<LinearLayout>(R.id.watch_ad)
-        var subscribe = view.findViewById<LinearLayout>(R.id.subscribe_premium)
+        var watchAd = view.findViewById<LinearLayout>(R.id.watch_ad)!!
+        var subscribe = view.findViewById<LinearLayout>(R.id.subscribe_premium)!!
         watchAd.setOnClickListener {
             onWatchAdClick()
         }
@@ -46,7 +46,7 @@ open class BottomSheetDialog(
             onSubscribeSelect()
         }
 
-        val close = view.findViewById<ImageView>(R.id.close)
+        val close = view.findViewById<ImageView>(R.id.close)!!
         close.setOnClickListener {
             dismiss()
         }

@@ -199,7 +199,7 @@ class MultipleCloneActivity : AppCompatActivity(), IBtnAddAppListener,
         val timeInMS = DialogUtils.getRandomRewardTimeInMS()
         // The session end is stored as an absolute epoch time in milliseconds, so a reward of
         // 300000 ms earned at time T keeps the session live until T + 300000.
-        sharedPrefUtils.setSessionTime(System.currentTimeMillis() + timeInMS)
+        sharedPrefUtils.sessionTime = System.currentTimeMillis() + timeInMS
         return timeInMS
     }
     fun openDialogForNewTab(position: Int) {
@@ -300,7 +300,7 @@ class MultipleCloneActivity : AppCompatActivity(), IBtnAddAppListener,
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == R.id.home) {
+        if (item.itemId == android.R.id.home) {
             onBackPressed()
             return true
         }
@@ -333,7 +333,7 @@ class MultipleCloneActivity : AppCompatActivity(), IBtnAddAppListener,
                             // at the current time plus the random reward, for example now + 600000
                             // ms for a 10-minute reward.
                             rewardedMinsInMilis = DialogUtils.getRandomRewardTimeInMS()
-                            sharedPrefUtils.setSessionTime(System.currentTimeMillis() + rewardedMinsInMilis)
+                            sharedPrefUtils.sessionTime = System.currentTimeMillis() + rewardedMinsInMilis
                         }
                         override fun onFailedToLoad() {
                             Toast.makeText(this@MultipleCloneActivity, "Not loaded yet! Try again", Toast.LENGTH_SHORT).show()

@@ -7,5 +7,5 @@ interface IBtnAddAppListener {
     /**
      * The parameter named position carries the model, and pos carries its index.
      */
-    fun onAddAppListener(view: View?, position: MultiCloneModel?, pos: Int)
+    fun onAddAppListener(view: View?, position: MultiCloneModel, pos: Int)
 }

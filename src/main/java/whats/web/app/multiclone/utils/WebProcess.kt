@@ -89,7 +89,6 @@ class WebProcess: WhatsWebActivity() {
         intent.putExtra("name", name)
         intent.putExtra("pid", currentProcess)
         AnalyticsUtils.startEvent(
-            AnalyticsUtils,
             this,
             AnalyticsUtils.Placeholders.DUAL_WHATSWEB_VISIT
         )

@@ -26,7 +26,7 @@ class WhatsDeleteActivity : AppCompatActivity() {
     override fun onDestroy() {
         // The exit event is logged before the superclass tears the activity down.
         AnalyticsUtils.exitEvent(
-            AnalyticsUtils, this, AnalyticsUtils.Placeholders.WHATS_DELETE_MAIN_ACT
+            this, AnalyticsUtils.Placeholders.WHATS_DELETE_MAIN_ACT
         )
         super.onDestroy()
     }
@@ -47,7 +47,7 @@ class WhatsDeleteActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AnalyticsUtils.startEvent(AnalyticsUtils, this , AnalyticsUtils.Placeholders.WHATS_DELETE_MAIN_ACT)
+        AnalyticsUtils.startEvent(this , AnalyticsUtils.Placeholders.WHATS_DELETE_MAIN_ACT)
 
 
         binding = ActivityWhatsDeleteBinding.inflate(layoutInflater)

@@ -37,7 +37,7 @@ class Start {
         val app = RuntimeEnvironment.getApplication()
         val pm = app.packageManager
         pm.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(android.content.ContentProvider::class.java), it.authority)
+            Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(android.content.ContentProvider::class.java)).create(it)
         }
         val named = System.getProperty("start.activity").orEmpty()
         var intent = if (named.isNotEmpty()) {

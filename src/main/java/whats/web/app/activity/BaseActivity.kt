@@ -19,7 +19,7 @@ open class BaseActivity : AppCompatActivity() {
         context: Activity,
         intent: Intent,
         finishActiivty: Boolean,
-        placeholder: AnalyticsUtils.Placeholders
+        from: AnalyticsUtils.Placeholders
     ) {
         // The purchase flag is read through this activity, but the start and finish act on the
         // passed context.
@@ -30,7 +30,7 @@ open class BaseActivity : AppCompatActivity() {
                     finish()
             }
         else
-            AdHelper.showInterstitial(context,placeholder){
+            AdHelper.showInterstitial(context,from){
                 // Runs only once the interstitial step hands control back, so the target opens
                 // after the ad.
                 context.apply {
@@ -45,13 +45,13 @@ open class BaseActivity : AppCompatActivity() {
         context: Activity,
         layout: ViewGroup,
         tvLoading: TextView,
-        directChatNativeAdLayout: Int,
-        placeholder: AnalyticsUtils.Placeholders
+        addLayout: Int,
+        from: AnalyticsUtils.Placeholders
     ) {
         // Purchased users get no native ad request, so the container and loading text stay as
         // inflated.
         if (!SharedPrefUtils.getInstance(this@BaseActivity)!!.purchased)
-            AdHelper.loadNativeAds(context,layout,tvLoading,directChatNativeAdLayout,placeholder)
+            AdHelper.loadNativeAds(context,layout,tvLoading,addLayout,from)
     }
 
 }

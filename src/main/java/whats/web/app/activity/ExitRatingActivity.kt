@@ -133,7 +133,7 @@ class ExitRatingActivity : AppCompatActivity() {
                     SharedPrefUtils.getInstance(this@ExitRatingActivity)!!
                 // The rating is stored as given before either destination opens, whatever score
                 // was chosen.
-                sharedPrefUtils.setRatingGiven(true)
+                sharedPrefUtils.isRatingGiven = true
                 // Ratings of 4 or 5 open the store page, while 1 to 3 open an email instead. A
                 // fractional value like 3.5 truncates to 3.
                 if (intRating > 3) {

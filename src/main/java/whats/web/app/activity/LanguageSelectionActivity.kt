@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.view.Menu
+import android.view.View
 import android.view.MenuItem
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
@@ -44,7 +45,7 @@ class LanguageSelectionActivity : AppCompatActivity(){
             fromMain = it.getBooleanExtra("from_main", false)
         }
         AdHelper.loadNativeAds(this, binding.nativeAdFramelayout, binding.adLoadingtxt, R.layout.native_banner_layout_one, AnalyticsUtils.Placeholders.LANGUAGE_SELECTION_ACT)
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
@@ -84,13 +85,13 @@ class LanguageSelectionActivity : AppCompatActivity(){
             // row. The !! throws if no language has ever been saved.
             val findLangCode = findLangcode(
                 list,
-                LangUtil.getSavedLanguage(this)!!
+                LangUtil.getSavedLanguage(this) ?: ""
             )
             // If no list entry has the saved name, the locale is left unchanged.
             findLangCode?.let { langdata ->
                 LangUtil.setLocale(this, langdata.langCode)
             }
-            SharedPrefUtils.getInstance(this)!!.setLanuageSelected(true)
+            SharedPrefUtils.getInstance(this)!!.isLanuageSelected = true
             // Both branches open SecondMainActivity; the finish() inside the first branch is
             // followed by a second finish() below.
             if (fromMain) {
@@ -106,7 +107,7 @@ class LanguageSelectionActivity : AppCompatActivity(){
         binding.langRv.adapter = languageAdapter
         // The scroll is delayed by 1000 ms, after the adapter is attached, so the list has laid
         // out before scrolling.
-        Handler().postDelayed({ binding.langRv.smoothScrollToPosition(defaultPosition) }, 1000)
+        Handler().postDelayed({ binding.langRv.smoothScrollToPosition(defaultPosition.coerceAtLeast(0)) }, 1000)
     }
 
     private fun findLangcode(

@@ -156,7 +156,7 @@ class MainActivity : BaseActivity() {
                 var rewardedMinsInMilis = 0L
                 // While a rewarded session is still live, the cleaner opens behind an interstitial
                 // instead of asking for another rewarded ad.
-                if(pref.isSessionLive()){
+                if(pref.isSessionLive){
                     val intent = Intent(this, WhatsDeleteActivity::class.java)
                     intent.putExtra("s_re",false)
                     AdHelper.showInterstitial(this@MainActivity,MAIN_ACTIVITY) {
@@ -177,7 +177,7 @@ class MainActivity : BaseActivity() {
                                 // Stores an absolute expiry timestamp (now plus the random reward
                                 // length), which isSessionLive is then checked against on the next
                                 // tap.
-                                pref.setSessionTime(System.currentTimeMillis()+rewardedMinsInMilis)
+                                pref.sessionTime = System.currentTimeMillis()+rewardedMinsInMilis
                             }
 
                             override fun onFailedToLoad() {
@@ -316,7 +316,7 @@ https://play.google.com/store/apps/details?id=whats.web.app
     override fun onBackPressed() {
 
         val pref = SharedPrefUtils.getInstance(this)!!
-        if (!pref.isRatingGiven()) {
+        if (!pref.isRatingGiven) {
             val i = Intent(this, ExitRatingActivity::class.java)
             i.putExtra("is_exit", false)
             startActivity(i)
@@ -334,7 +334,7 @@ https://play.google.com/store/apps/details?id=whats.web.app
             val hasBackPressedFlag = data?.getBooleanExtra("hasBackPressed", false) ?: false
             if (hasBackPressedFlag) {
                 val pref = SharedPrefUtils.getInstance(this)!!
-                val isRatingGiven = pref.isRatingGiven()
+                val isRatingGiven = pref.isRatingGiven
             }
         }
         // Request code 100 carries the update flow result; result code 1 is treated as a failed

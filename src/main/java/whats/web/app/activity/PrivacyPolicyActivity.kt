@@ -65,7 +65,7 @@ class PrivacyPolicyActivity : BaseActivity() {
             val prefUtil = SharedPrefUtils.getInstance(this)!!
             // Acceptance is saved before the ad is shown, so closing the app during the ad still
             // keeps it recorded.
-            prefUtil.setPrivacyAccepted(true)
+            prefUtil.privacyAccepted = true
 
             val intent = Intent(this, SubscriptionActivity::class.java)
             // This extra tells the subscription screen it was reached from the start-up flow.

@@ -40,7 +40,7 @@ class ResumeActivity : AppCompatActivity() {
         enableEdgeToEdge()
         setContentView(binding.root)
         AnalyticsUtils.startEvent(this@ResumeActivity, AnalyticsUtils.Placeholders.SPLASH_SECOND_ACTIVITY)
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
@@ -87,7 +87,7 @@ class ResumeActivity : AppCompatActivity() {
                         // callbacks just log, so this screen stays open if either fires without
                         // completion.
                         override fun onShowAdComplete() {
-                            if (SharedPrefUtils.getInstance(this@ResumeActivity).isLanuageSelected()) {
+                            if (SharedPrefUtils.getInstance(this@ResumeActivity).isLanuageSelected) {
                                 startActivity(Intent(this@ResumeActivity, SecondMainActivity::class.java))
                             } else {
                                 startActivity(Intent(this@ResumeActivity, LanguageSelectionActivity::class.java))
@@ -107,7 +107,7 @@ class ResumeActivity : AppCompatActivity() {
                     // The callback runs after the interstitial finishes, and routing here matches
                     // the app open ad branch.
                     AdHelper.showInterstitialForSplash( this@ResumeActivity, AnalyticsUtils.Placeholders.SPLASH_SECOND_ACTIVITY) {
-                        if (SharedPrefUtils.getInstance(this@ResumeActivity).isLanuageSelected()) {
+                        if (SharedPrefUtils.getInstance(this@ResumeActivity).isLanuageSelected) {
                             startActivity(Intent(this@ResumeActivity, SecondMainActivity::class.java))
                         } else {
                             startActivity(Intent(this@ResumeActivity, LanguageSelectionActivity::class.java))

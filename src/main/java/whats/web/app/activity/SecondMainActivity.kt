@@ -272,7 +272,7 @@ class SecondMainActivity : BaseActivity() {
                                     // Stores an absolute expiry, now plus the reward length, so a
                                     // session granted here is expected to show as live in
                                     // pref.isSessionLive until that moment passes.
-                                    pref.setSessionTime(System.currentTimeMillis() + rewardedMinsInMilis)
+                                    pref.sessionTime = System.currentTimeMillis() + rewardedMinsInMilis
                                 }
 
                                 override fun onFailedToLoad() {

@@ -159,7 +159,7 @@ var TAG = "de_splash"
     private fun onGetStarted() {
         // Language selection wins over the subscription screen; the subscription timestamp is only
         // reset when that screen is actually opened.
-        if (!SharedPrefUtils.getInstance(this).isLanuageSelected()) {
+        if (!SharedPrefUtils.getInstance(this).isLanuageSelected) {
             startActivity(Intent(this@SplashActivity, LanguageSelectionActivity::class.java))
         } else if (showSubscriptionForThisTime()) {
             SharedPrefUtils.getInstance(this).timeToOpenSubscription=System.currentTimeMillis()

@@ -185,8 +185,8 @@ class TextRepeaterActivity : BaseActivity() {
             context = this,
             layout = binding.nativeAdContainer,
             tvLoading = binding.adLoadingNotify,
-            directChatNativeAdLayout = R.layout.banner_announce_native_layout,
-            placeholder = AnalyticsUtils.Placeholders.TEXT_REPEATER_ACTIVITY
+            addLayout = R.layout.banner_announce_native_layout,
+            from = AnalyticsUtils.Placeholders.TEXT_REPEATER_ACTIVITY
         )
 
     }

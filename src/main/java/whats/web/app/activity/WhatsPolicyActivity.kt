@@ -30,7 +30,7 @@ class WhatsPolicyActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        AnalyticsUtils.exitEvent(activity = this, screenPlaceholder = AnalyticsUtils.Placeholders.WEB_PRIVACY_POLICY_ACT)
+        AnalyticsUtils.exitEvent(context = this, placeholders = AnalyticsUtils.Placeholders.WEB_PRIVACY_POLICY_ACT)
         super.onDestroy()
     }
 
@@ -40,8 +40,8 @@ class WhatsPolicyActivity : BaseActivity() {
         setContentView(binding.root)
 
         AnalyticsUtils.startEvent(
-            activity = this,
-            screenPlaceholder = AnalyticsUtils.Placeholders.WEB_PRIVACY_POLICY_ACT
+            context = this,
+            placeholders = AnalyticsUtils.Placeholders.WEB_PRIVACY_POLICY_ACT
         )
 
         GInterstitialAd.getInstance(this).preloadAd()

@@ -59,7 +59,7 @@ class LanguageAdapter(
     }
 
     class LanguageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var languageName: TextView = itemView.findViewById(R.id.langTv)
+        var languageName: TextView = itemView.findViewById(R.id.langTv)!!
     }
 
 }

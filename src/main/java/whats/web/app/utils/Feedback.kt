@@ -26,7 +26,7 @@ object Feedback
         val builder =
             AlertDialog.Builder(context!!)
         val view: View = activity.layoutInflater.inflate(R.layout.rating_feedback_layout, null)
-        val rating_bar = view.findViewById<RatingBar>(R.id.rating_bar_id)
+        val rating_bar = view.findViewById<RatingBar>(R.id.rating_bar_id)!!
         val animation = ObjectAnimator.ofFloat(rating_bar, "rating", rating_bar.rating, 5f)
         animation.duration = 1000
         animation.start()
@@ -41,7 +41,7 @@ object Feedback
             R.string.give
         ) { dialogInterface, i ->
             if (intRating != 0) {
-                SharedPrefUtils.getInstance(activity)!!.setRatingGiven(true)
+                SharedPrefUtils.getInstance(activity)!!.isRatingGiven = true
                 if (intRating > 3) {
                     goToPlayStoreIntent(activity)
                 } else {
@@ -80,7 +80,7 @@ object Feedback
                 Toast.LENGTH_SHORT
             ).show()
         }
-        alertDialog!!.dismiss()
+        alertDialog?.dismiss()
         activity.finishAffinity()
     }
 

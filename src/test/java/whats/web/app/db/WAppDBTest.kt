@@ -84,7 +84,7 @@ class WAppDBTest {
             db.fileDao().insert(FileDb("/b.mp4", 2))
         }
         val repo = TabViewModel(app).recoverRepo
-        assertEquals(listOf("Bob", "Ann"), await(repo.all) { it.size == 2 }.map { it.name })
+        assertEquals(listOf("Ann", "Bob"), await(repo.all) { it.size == 2 }.map { it.name })
         repo.deleteChat("Ann")
         assertEquals(listOf("Bob"), await(repo.all) { it.size == 1 }.map { it.name })
         assertNull(onBackground { db.mainDao().getAllMessages("Ann") })

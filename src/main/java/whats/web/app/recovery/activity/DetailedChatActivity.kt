@@ -27,7 +27,7 @@ class DetailedChatActivity : AppCompatActivity() {
 	override fun onDestroy() {
 		AnalyticsUtils.exitEvent(
 			context = this,
-			msg = AnalyticsUtils.Placeholders.WHATS_DELETE_CHAT_DETAIL_ACT
+			placeholders = AnalyticsUtils.Placeholders.WHATS_DELETE_CHAT_DETAIL_ACT
 		)
 		super.onDestroy()
 	}
@@ -36,7 +36,7 @@ class DetailedChatActivity : AppCompatActivity() {
 		super.onCreate(savedInstanceState)
 		AnalyticsUtils.startEvent(
 			context = this,
-			msg = AnalyticsUtils.Placeholders.WHATS_DELETE_CHAT_DETAIL_ACT
+			placeholders = AnalyticsUtils.Placeholders.WHATS_DELETE_CHAT_DETAIL_ACT
 		)
 		val context = this
 		binding = ActivityRecoverChatDetailLayoutBinding.inflate(LayoutInflater.from(context))
@@ -76,14 +76,14 @@ class DetailedChatActivity : AppCompatActivity() {
 				// position in the adapter.
 				val timeString = roomDB.mainDao().getAllTime(name)
 				val timeArray =
-					timeString!!.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-				messageAdapter = DeletedMessagesAdapter(
-					messageList = messageList,
-					time = timeArray
-				)
-				recyclerView!!.adapter = messageAdapter
-				recyclerView!!.scrollToPosition(messageList!!.size - 1)
-				setListeners(messageList!!)
+					timeString.orEmpty().split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+				messageAdapter = DeletedMessagesAdapter(messageList, timeArray)
+				// The list is shown on the main thread, which alone may touch the views.
+				runOnUiThread {
+					recyclerView!!.adapter = messageAdapter
+					recyclerView!!.scrollToPosition(messageList!!.size - 1)
+					setListeners(messageList!!)
+				}
 			}
 		} catch (e: Exception) {
 			e.printStackTrace()

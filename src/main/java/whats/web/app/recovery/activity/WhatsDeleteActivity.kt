@@ -109,7 +109,7 @@ class WhatsDeleteActivity : AppCompatActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == R.id.home) {
+        if (item.itemId == android.R.id.home) {
             onBackPressed()
             return true
         } else if (item.itemId == R.id.intro_item) {

@@ -9,8 +9,8 @@ import whats.web.app.recovery.room_db.entities.WAData
 
 @Dao
 interface ChatDao {
-    /** The chat with the latest message first. */
-    @Query("SELECT * FROM WAData ORDER BY rowid DESC")
+    /** In the order of their latest message, oldest first (the chats tab shows them reversed). */
+    @Query("SELECT * FROM WAData ORDER BY rowid")
     fun getAll(): LiveData<List<WAData>>
 
     @Query("DELETE FROM WAData WHERE name = :name")

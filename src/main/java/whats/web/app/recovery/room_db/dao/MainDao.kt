@@ -9,10 +9,10 @@ import whats.web.app.db.MainModel
 @Dao
 interface MainDao {
     @Query("SELECT messages FROM MainModel WHERE name = :name")
-    fun getAllMessages(name: String): String?
+    fun getAllMessages(name: String?): String?
 
     @Query("SELECT times FROM MainModel WHERE name = :name")
-    fun getAllTime(name: String): String?
+    fun getAllTime(name: String?): String?
 
     @Query("DELETE FROM MainModel WHERE name = :name")
     fun delete(name: String)

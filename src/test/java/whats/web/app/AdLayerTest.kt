@@ -31,7 +31,6 @@ class AdLayerTest {
 
     @Before
     fun setUp() {
-        AppConfig.load()
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 

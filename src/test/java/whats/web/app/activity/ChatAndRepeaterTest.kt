@@ -11,7 +11,6 @@ import android.widget.TextView
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +19,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
-import whats.web.app.AppConfig
 import whats.web.app.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,9 +26,6 @@ class ChatAndRepeaterTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    @Before
-    fun setUp() = AppConfig.load()
 
     /** The next activity the screen starts; the repeater starts it from a coroutine. */
     private fun awaitStarted(activity: android.app.Activity): Intent? {

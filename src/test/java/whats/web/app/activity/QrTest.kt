@@ -35,7 +35,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
-import whats.web.app.AppConfig
 import whats.web.app.R
 import whats.web.app.db.History
 import whats.web.app.db.HistoryViewModel
@@ -52,7 +51,6 @@ class QrTest {
 
     @Before
     fun setUp() {
-        AppConfig.load()
         Executors.newSingleThreadExecutor().submit { WAppDB.getInstance(app).clearAllTables() }.get()
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for Firebase Remote Config (Google's servers, not served here): holds the defaults
 // parsed from the XML resource given to setDefaultsAsync and answers from them; a fetch completes
-// at once with nothing new, as with no server.
+// at once with nothing new, as with no server. A system property "remoteconfig.KEY" stands for a
+// value the server would send for KEY (e.g. -Dremoteconfig.wa_base_link=http://localhost:8080/).
 package com.google.firebase.remoteconfig;
 
 import android.content.res.XmlResourceParser;
@@ -64,7 +65,7 @@ public final class FirebaseRemoteConfig {
   }
 
   public String getString(String key) {
-    String value = values.get(key);
+    String value = System.getProperty("remoteconfig." + key, values.get(key));
     return value == null ? "" : value;
   }
 }

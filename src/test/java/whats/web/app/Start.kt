@@ -25,7 +25,8 @@ import java.time.Duration
  * Starts the app under Robolectric as Android would, outside the test run (see ../../../../../start):
  * the manifest's Application (Robolectric makes it), its content providers, then the launcher
  * activity or the one named by -Dstart.activity (as `am start -n` would), following the
- * activities it starts. The main looper runs for -Dstart.seconds; then the visible texts are
+ * activities it starts and going back as they finish; with -Dstart.grant=true the user allows every
+ * permission the app asks for. The main looper runs for -Dstart.seconds; then the visible texts are
  * printed and the screen is saved as target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,18 +50,29 @@ class Start {
             val (key, value) = it.split('=', limit = 2)
             intent.putExtra(key, value.toIntOrNull() ?: value)
         }
+        if (System.getProperty("start.grant") == "true") {
+            // The user answers Allow to every permission the app asks for.
+            shadowOf(app).grantPermissions(*pm.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty())
+        }
         val seconds = System.getProperty("start.seconds", "3").toLong()
-        var activity: Activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+        val stack = ArrayDeque<Activity>()
+        stack.addLast(start(intent))
         var ran = 0L
         while (ran < seconds * 10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             ran++
+            while (stack.size > 1 && stack.last().isFinishing) stack.removeLast()
             val next = shadowOf(app).nextStartedActivity ?: continue
-            val cls = next.component?.className ?: continue
-            println("started: $cls")
-            activity = Robolectric.buildActivity(Class.forName(cls).asSubclass(Activity::class.java), next).setup().get()
+            if (next.component == null) {
+                println("started outside the app: $next")
+                continue
+            }
+            println("started: ${next.component!!.className}")
+            stack.addLast(start(next))
         }
         shadowOf(Looper.getMainLooper()).idle()
+        while (stack.size > 1 && stack.last().isFinishing) stack.removeLast()
+        val activity = stack.last()
         println("screen: ${activity.javaClass.name}")
         val root = activity.window.decorView
         texts(root).forEach { println("  $it") }
@@ -72,6 +84,9 @@ class Start {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("saved: ${file.absolutePath}")
     }
+
+    private fun start(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
 
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()

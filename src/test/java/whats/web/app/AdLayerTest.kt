@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import whats.web.app.activity.BaseActivity
+import whats.web.app.host.FreshState
 import whats.web.app.utils.DialogUtils
 import whats.web.app.utils.SharedPrefUtils
 
@@ -31,6 +32,7 @@ class AdLayerTest {
 
     @Before
     fun setUp() {
+        FreshState.reset()
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 

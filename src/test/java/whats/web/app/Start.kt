@@ -27,7 +27,7 @@ import java.time.Duration
  * activity or the one named by -Dstart.activity (as `am start -n` would), following the
  * activities it starts and going back as they finish; with -Dstart.grant=true the user allows every
  * permission the app asks for. The main looper runs for -Dstart.seconds; then the visible texts are
- * printed and the screen is saved as target/screen.png.
+ * printed and the screen is saved as screen.png in the working folder (app/target).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,7 +80,7 @@ class Start {
         root.layout(0, 0, 822, 1782)
         val bitmap = Bitmap.createBitmap(822, 1782, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        val file = File(System.getProperty("start.png", "target/screen.png"))
+        val file = File(System.getProperty("start.png", "screen.png"))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("saved: ${file.absolutePath}")
     }

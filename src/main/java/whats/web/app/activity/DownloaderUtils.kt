@@ -66,11 +66,11 @@ class DownloaderUtils {
                 }
             }
 
-            val destinationDirectory = getDownloadDir()
             val cookie = CookieManager.getInstance().getCookie(downloadUri.toString())
             val request = DownloadManager.Request(downloadUri).apply {
+                // The public folder must be a standard one (Download); Dual Web goes in the subpath.
                 setDestinationInExternalPublicDir(
-                    destinationDirectory, downloadFileName
+                    Environment.DIRECTORY_DOWNLOADS, DOWNLOAD_FOLDER_NAME + File.separator + downloadFileName
                 )
             }
             Log.d("de_downl", "download: cookie " + (if (cookie != null) "present" else "absent"))
@@ -189,8 +189,7 @@ xhr.send();
         fun getDownloadDir(): String {
             // The path is relative (for example "Download/Dual Web"), not rooted on external
             // storage, so exists/mkdir act against the process working directory; the returned
-            // string is meant for setDestinationInExternalPublicDir and RELATIVE_PATH, which
-            // expect a relative subpath.
+            // string is meant for RELATIVE_PATH, which expects a relative subpath.
             val downloadFolder = File(
                 Environment.DIRECTORY_DOWNLOADS + File.separator + DOWNLOAD_FOLDER_NAME
             );

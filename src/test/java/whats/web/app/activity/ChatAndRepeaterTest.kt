@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,12 +21,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import whats.web.app.R
+import whats.web.app.host.FreshState
 
 @RunWith(RobolectricTestRunner::class)
 class ChatAndRepeaterTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Before
+    fun setUp() = FreshState.reset()
 
     /** The next activity the screen starts; the repeater starts it from a coroutine. */
     private fun awaitStarted(activity: android.app.Activity): Intent? {

@@ -20,7 +20,6 @@ import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeWriter
-import com.karumi.dexter.DexterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -38,11 +37,11 @@ import org.robolectric.shadows.ShadowToast
 import whats.web.app.R
 import whats.web.app.db.History
 import whats.web.app.db.HistoryViewModel
-import whats.web.app.db.WAppDB
+import whats.web.app.host.FreshState
+import whats.web.app.host.PermissionDialog
 import whats.web.app.dialog.ScannerResultDialog
 import java.io.File
 import java.time.Duration
-import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,7 +50,7 @@ class QrTest {
 
     @Before
     fun setUp() {
-        Executors.newSingleThreadExecutor().submit { WAppDB.getInstance(app).clearAllTables() }.get()
+        FreshState.reset()
     }
 
     @After
@@ -160,10 +159,7 @@ class QrTest {
         assertTrue(runUntil { list.adapter?.itemCount == 1 })
 
         activity.findViewById<View>(R.id.btn_scan_qr)!!.performClick()
-        val ask = shadowOf(activity).nextStartedActivity
-        assertEquals(DexterActivity::class.java.name, ask.component!!.className)
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        Robolectric.buildActivity(DexterActivity::class.java, ask).setup()
+        PermissionDialog.answer(allow = true)
         assertTrue(runUntil { shadowOf(activity).peekNextStartedActivity() != null })
         assertEquals(QrScannerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }

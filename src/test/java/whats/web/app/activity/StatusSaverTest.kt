@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import whats.web.app.R
+import whats.web.app.host.FreshState
 import whats.web.app.host.HostStorage
 import whats.web.app.utils.SharedPrefUtils
 import java.io.File
@@ -32,6 +33,7 @@ class StatusSaverTest {
 
     @Before
     fun setUp() {
+        FreshState.reset()
         HostStorage.install()
         statuses.mkdirs()
         businessStatuses.mkdirs()

@@ -1,0 +1,22 @@
+package whats.web.app.host
+
+import androidx.core.content.FileProvider
+import org.robolectric.RuntimeEnvironment
+import whats.web.app.db.WAppDB
+import whats.web.app.utils.SharedPrefUtils
+import java.util.concurrent.Executors
+
+/**
+ * A new install for each test: the app's process-wide singletons (the preferences holder, the
+ * database, FileProvider's cached folders) outlive Robolectric's per-test application and its
+ * folders, so they are emptied here.
+ */
+object FreshState {
+    fun reset() {
+        SharedPrefUtils.sharedPrefUtils = null
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
+        val db = WAppDB.getInstance(RuntimeEnvironment.getApplication())
+        Executors.newSingleThreadExecutor().submit { db.clearAllTables() }.get()
+    }
+}

@@ -24,6 +24,11 @@ public final class BillingClient {
     owned.add(new Purchase(productType, productId, "token-" + productId));
   }
 
+  /** For tests only: the store forgets what earlier tests bought. */
+  public static void resetForTest() {
+    owned.clear();
+  }
+
   public static Builder newBuilder(Context context) {
     return new Builder();
   }

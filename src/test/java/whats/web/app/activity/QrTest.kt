@@ -75,7 +75,7 @@ class QrTest {
     }
 
     private fun frameFile(bitmap: Bitmap): File {
-        val file = File.createTempFile("frame", ".png")
+        val file = File.createTempFile("frame", ".png").apply { deleteOnExit() }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
     }

@@ -41,7 +41,7 @@ class Start {
             Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(android.content.ContentProvider::class.java)).create(it)
         }
         val named = System.getProperty("start.activity").orEmpty()
-        var intent = if (named.isNotEmpty()) {
+        val intent = if (named.isNotEmpty()) {
             Intent().setClassName(app, if (named.startsWith(".")) app.packageName + named else named)
         } else {
             pm.getLaunchIntentForPackage(app.packageName) ?: error("no launcher activity in the manifest")

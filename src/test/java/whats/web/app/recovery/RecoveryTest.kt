@@ -122,6 +122,26 @@ class RecoveryTest {
     }
 
     @Test
+    fun aNewPictureOfTheMessagingAppIsCopiedAndStored() {
+        val listener = Robolectric.buildService(RecoverNotificationListener::class.java).create().get()
+        val images = File(android.os.Environment.getExternalStorageDirectory(),
+            "Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Images").apply { mkdirs() }
+        listener.onListenerConnected()
+        File(images, "IMG-1.jpg").writeBytes(byteArrayOf(7, 7))
+        // The system tells the watch that the file was written (Robolectric's FileObserver only
+        // reports create/modify/delete, so the test delivers the event).
+        val watches = RecoverNotificationListener::class.java.getDeclaredField("observers")
+            .apply { isAccessible = true }.get(listener) as List<*>
+        (watches.first() as android.os.FileObserver).onEvent(android.os.FileObserver.CLOSE_WRITE, "IMG-1.jpg")
+        var copies: List<FileDb> = emptyList()
+        repeat(30) { if (copies.isEmpty()) copies = value(db.fileDao().getAll()) }
+        listener.onListenerDisconnected()
+        val copy = File(copies.single().file_path)
+        assertTrue(copy.path.contains("Whatsapp/Whatsapp Images"))
+        assertTrue(copy.readBytes().contentEquals(byteArrayOf(7, 7)))
+    }
+
+    @Test
     fun chatsAndMediaTabsListDeleteAndOpenTheDetail() {
         val gone = File(app.filesDir, "gone.jpg")
         val kept = File(app.filesDir, "kept.jpg").apply { writeBytes(byteArrayOf(1)) }

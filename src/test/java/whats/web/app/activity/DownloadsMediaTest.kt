@@ -21,6 +21,7 @@ import whats.web.app.host.FreshState
 import whats.web.app.host.HostStorage
 import java.io.File
 import java.time.Duration
+import whats.web.app.host.row
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadsMediaTest {
@@ -36,11 +37,6 @@ class DownloadsMediaTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-
-    private fun RecyclerView.row(position: Int): View {
-        measure(0, 0); layout(0, 0, 1000, 2000)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     @Test
     fun downloadsAreListedByKindAndActedOn() {

@@ -42,6 +42,7 @@ import whats.web.app.host.PermissionDialog
 import whats.web.app.dialog.ScannerResultDialog
 import java.io.File
 import java.time.Duration
+import whats.web.app.host.row
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -142,8 +143,7 @@ class QrTest {
         activity = Robolectric.buildActivity(QrHistoryActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.history_recyclerview)!!
         assertTrue(runUntil { list.adapter?.itemCount == 2 })
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val first = list.row(0)
         assertEquals("new scan", first.findViewById<TextView>(R.id.tv_history_data)!!.text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.tv_scan_data)!!.visibility)
 

@@ -29,6 +29,7 @@ import whats.web.app.host.FreshState
 import whats.web.app.utils.SharedPrefUtils
 import java.time.Duration
 import java.util.Locale
+import whats.web.app.host.row
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
@@ -49,14 +50,6 @@ class ScreensTest {
     private fun Activity.click(id: Int) = findViewById<View>(id)!!.performClick()
 
     private fun Activity.started() = shadowOf(this).nextStartedActivity
-
-    private fun RecyclerView.row(position: Int): View {
-        scrollToPosition(position)
-        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1000, 2000)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     @Test
     fun chosenLanguageSetsTheLocaleAndOpensHome() {

@@ -24,6 +24,7 @@ import whats.web.app.host.HostStorage
 import whats.web.app.utils.SharedPrefUtils
 import java.io.File
 import java.time.Duration
+import whats.web.app.host.row
 
 @RunWith(RobolectricTestRunner::class)
 class StatusSaverTest {
@@ -47,11 +48,6 @@ class StatusSaverTest {
     private fun open(business: Boolean): Activity {
         val intent = Intent(app, StatusSaverActivity::class.java).putExtra(MainActivity.STATUS_OPTION, business)
         return Robolectric.buildActivity(StatusSaverActivity::class.java, intent).setup().get().also { idle() }
-    }
-
-    private fun RecyclerView.row(position: Int): View {
-        measure(0, 0); layout(0, 0, 1000, 2000)
-        return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     @Test

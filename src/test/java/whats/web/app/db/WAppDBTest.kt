@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import whats.web.app.host.FreshState
 import whats.web.app.multiclone.database.TabViewModel
 import whats.web.app.multiclone.model.MultiCloneModel
 import whats.web.app.recovery.room_db.entities.FileDb
@@ -40,7 +41,7 @@ class WAppDBTest {
     }
 
     @Before
-    fun clear() = onBackground { db.clearAllTables() }
+    fun clear() = FreshState.reset()
 
     @Test
     fun historyListsNewestFirstAndDeletes() {

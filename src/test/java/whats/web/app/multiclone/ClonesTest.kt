@@ -1,6 +1,5 @@
 package whats.web.app.multiclone
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -25,7 +24,8 @@ import whats.web.app.multiclone.activity.MultipleCloneActivity
 import whats.web.app.multiclone.activity.ProgressActivity
 import whats.web.app.multiclone.utils.WebProcess
 import whats.web.app.utils.SharedPrefUtils
-import java.time.Duration
+import whats.web.app.host.runApp
+import whats.web.app.host.row
 
 @RunWith(RobolectricTestRunner::class)
 class ClonesTest {
@@ -34,27 +34,14 @@ class ClonesTest {
     @Before
     fun setUp() = FreshState.reset()
 
-    /** Lets the app (main looper and database thread) run for a while. */
-    private fun run(ms: Long = 1000) {
-        repeat((ms / 100).toInt()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-    }
-
     private fun home(): Pair<MultipleCloneActivity, RecyclerView> {
         val activity = Robolectric.buildActivity(MultipleCloneActivity::class.java).setup().get()
-        run()
+        runApp()
         return activity to activity.findViewById<RecyclerView>(R.id.recycler_multi_clone)!!
     }
 
-    private fun RecyclerView.tile(position: Int): View {
-        measure(0, 0); layout(0, 0, 1000, 2000)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     private fun names(grid: RecyclerView) = (0 until grid.adapter!!.itemCount).map {
-        grid.tile(it).findViewById<TextView>(R.id.tv_app_name)!!.text.toString()
+        grid.row(it).findViewById<TextView>(R.id.tv_app_name)!!.text.toString()
     }
 
     private fun nextSlot() = shadowOf(app).nextStartedActivity
@@ -63,11 +50,11 @@ class ClonesTest {
     fun closedGateOffersTheRewardedAdOrThePaywall() {
         val (activity, grid) = home()
         assertEquals(listOf("Free Account", "Add New"), names(grid))
-        grid.tile(1).findViewById<View>(R.id.btn_add_app)!!.performClick()
-        run(300)
+        grid.row(1).findViewById<View>(R.id.btn_add_app)!!.performClick()
+        runApp(300)
         val sheet = activity.supportFragmentManager.findFragmentByTag("bottomsheet")!!
         sheet.requireView().findViewById<View>(R.id.watch_ad)!!.performClick()
-        run(300)
+        runApp(300)
         assertEquals("Not loaded yet! Try again", ShadowToast.getTextOfLatestToast())
         sheet.requireView().findViewById<View>(R.id.subscribe_premium)!!.performClick()
         assertEquals(SubscriptionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
@@ -77,21 +64,21 @@ class ClonesTest {
     fun purchasedUserAddsAnAccountThatOpensInItsOwnSlot() {
         BillingClient.ownForTest(BillingClient.ProductType.SUBS, "whats.web.app.plan1")
         Robolectric.buildActivity(SubscriptionActivity::class.java).setup()
-        run(300)
+        runApp(300)
         assertTrue(SharedPrefUtils.getInstance(app).purchased)
 
         val (activity, grid) = home()
-        grid.tile(1).findViewById<View>(R.id.btn_add_app)!!.performClick()
+        grid.row(1).findViewById<View>(R.id.btn_add_app)!!.performClick()
         var dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        run(100)
+        runApp(100)
         assertEquals(app.getString(R.string.field_cant_be_empty), ShadowToast.getTextOfLatestToast())
 
-        grid.tile(1).findViewById<View>(R.id.btn_add_app)!!.performClick()
+        grid.row(1).findViewById<View>(R.id.btn_add_app)!!.performClick()
         dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<EditText>(R.id.add_title_edittext_dialog_id)!!.setText("  My Work Account Extra ")
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        run()
+        runApp()
         val progress = shadowOf(activity).nextStartedActivity
         assertEquals(ProgressActivity::class.java.name, progress.component!!.className)
         assertEquals("My Work Account", progress.getStringExtra("NAME"))
@@ -99,13 +86,13 @@ class ClonesTest {
         assertEquals(listOf("Free Account", "My Work Account", "Add New"), names(grid))
 
         Robolectric.buildActivity(ProgressActivity::class.java, progress).setup()
-        run(9000)
+        runApp(9000)
         val slot = nextSlot()
         assertEquals(WebProcess.w1::class.java.name, slot.component!!.className)
         assertEquals("My Work Account", slot.getStringExtra("name"))
         assertEquals(1, slot.getIntExtra("pid", -1))
 
-        grid.tile(0).findViewById<View>(R.id.btn_add_app)!!.performClick()
+        grid.row(0).findViewById<View>(R.id.btn_add_app)!!.performClick()
         assertEquals(WebProcess.w0::class.java.name, nextSlot().component!!.className)
     }
 }

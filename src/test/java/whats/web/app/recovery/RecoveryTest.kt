@@ -5,7 +5,6 @@ import android.app.Notification
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.os.Process
 import android.provider.Settings
 import android.service.notification.StatusBarNotification
@@ -39,8 +38,9 @@ import whats.web.app.recovery.room_db.entities.FileDb
 import whats.web.app.recovery.service.RecoverNotificationListener
 import whats.web.app.utils.SharedPrefUtils
 import java.io.File
-import java.time.Duration
 import java.util.concurrent.Executors
+import whats.web.app.host.runApp
+import whats.web.app.host.row
 
 @RunWith(RobolectricTestRunner::class)
 class RecoveryTest {
@@ -50,13 +50,6 @@ class RecoveryTest {
     @Before
     fun setUp() = FreshState.reset()
 
-    private fun run(ms: Long = 1000) {
-        repeat((ms / 100).toInt()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-    }
-
     private fun <T> onDb(work: () -> T): T = Executors.newSingleThreadExecutor().submit(work).get()
 
     /** The current result of a query the screens observe. */
@@ -64,7 +57,7 @@ class RecoveryTest {
         var current: T? = null
         val observer = Observer<T> { current = it }
         data.observeForever(observer)
-        repeat(50) { if (current == null) run(100) }
+        repeat(50) { if (current == null) runApp(100) }
         data.removeObserver(observer)
         return current!!
     }
@@ -74,11 +67,6 @@ class RecoveryTest {
             .setContentTitle(title).setContentText(text).setSmallIcon(android.R.drawable.ic_popup_reminder).build()
         listener.onNotificationPosted(StatusBarNotification(app, app, 1, null, 0, 0, notification,
             Process.myUserHandle(), null, System.currentTimeMillis()))
-    }
-
-    private fun RecyclerView.row(position: Int): View {
-        measure(0, 0); layout(0, 0, 1000, 2000)
-        return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     @Test
@@ -114,7 +102,7 @@ class RecoveryTest {
         post(listener, "com.whatsapp.w4b", "Shop", "order ready")
         post(listener, "com.other.app", "Spam", "buy now")
         post(listener, "com.whatsapp", "Ann", RecoverNotificationListener.DELETED_NOTICE)
-        run(500)
+        runApp(500)
         assertEquals("hi,see you##true", onDb { db.mainDao().getAllMessages("Ann") })
         assertEquals(2, onDb { db.mainDao().getAllTime("Ann") }!!.split(",").size)
         assertEquals("order ready", onDb { db.mainDao().getAllMessages("Shop") })
@@ -153,7 +141,7 @@ class RecoveryTest {
             db.fileDao().insert(FileDb(kept.path, 2))
         }
         val screen = Robolectric.buildActivity(WhatsDeleteActivity::class.java).setup().get()
-        run()
+        runApp()
         val chats = screen.findViewById<RecyclerView>(R.id.recycler_chat_recover)!!
         assertEquals(listOf("Bob", "Ann"), (0..1).map { chats.row(it).findViewById<TextView>(R.id.tv_name)!!.text.toString() })
         chats.row(1).performClick()
@@ -162,16 +150,16 @@ class RecoveryTest {
 
         chats.row(0).performLongClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        run()
+        runApp()
         assertEquals(1, chats.adapter!!.itemCount)
 
         screen.findViewById<ViewPager2>(R.id.view_pager2)!!.currentItem = 1
-        run()
+        runApp()
         assertEquals(1, screen.findViewById<RecyclerView>(R.id.recyclerview_recover_home_fragment)!!.adapter!!.itemCount)
         assertEquals(listOf(kept.path), value(db.fileDao().getAll()).map { it.file_path })
 
         val chat = Robolectric.buildActivity(DetailedChatActivity::class.java, detail).setup().get()
-        run()
+        runApp()
         val messages = chat.findViewById<RecyclerView>(R.id.detailed_chat_recycler)!!
         assertEquals(2, messages.adapter!!.itemCount)
         assertEquals("bye", messages.row(1).findViewById<TextView>(R.id.textview_message)!!.text.toString())
@@ -182,14 +170,14 @@ class RecoveryTest {
     @Test
     fun emptyRecoveryShowsItsEmptyMessages() {
         val screen = Robolectric.buildActivity(WhatsDeleteActivity::class.java).setup().get()
-        run()
+        runApp()
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.empty_message)!!.visibility)
         screen.findViewById<ViewPager2>(R.id.view_pager2)!!.currentItem = 1
-        run()
+        runApp()
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tv_no_media_found)!!.visibility)
         val chat = Robolectric.buildActivity(DetailedChatActivity::class.java,
             Intent(app, DetailedChatActivity::class.java).putExtra("name", "Nobody")).setup().get()
-        run()
+        runApp()
         val messages = chat.findViewById<RecyclerView>(R.id.detailed_chat_recycler)!!
         assertEquals("No Chat History found", messages.row(0).findViewById<TextView>(R.id.textview_message)!!.text.toString())
     }

@@ -63,8 +63,8 @@ class LanguageSelectionActivity : AppCompatActivity(){
 
         // 2. Find the index of the saved language (-1 if none matches)
         val find = list.indexOfFirst { it.name == currentAppLang }
-        // This is -1 when no saved name matches; that -1 is passed unchanged to updateSelected and
-        // to the delayed scroll.
+        // This is -1 when no saved name matches; that -1 is passed unchanged to updateSelected, and
+        // the delayed scroll goes to the top instead.
         var defaultPosition = find
 
         // The list is sorted by name, so the saved entry is moved to index 0 to show it first. For
@@ -82,7 +82,7 @@ class LanguageSelectionActivity : AppCompatActivity(){
         // 4. Button Click Listener
         binding.btnSelectLanguage.setOnClickListener {
             // The preference is read when the button is clicked, so it reflects the last tapped
-            // row. The !! throws if no language has ever been saved.
+            // row. With none ever saved, no entry matches.
             val findLangCode = findLangcode(
                 list,
                 LangUtil.getSavedLanguage(this) ?: ""

@@ -98,8 +98,8 @@ class TextRepeaterActivity : BaseActivity() {
         })
 
         binding.btnRepeat.setOnClickListener {
-            // The repeat runs only from the ad's close callback, so the build waits until the
-            // interstitial is dismissed.
+            // The repeat runs once the interstitial step hands control back: after the ad is
+            // dismissed, or at once when none is shown.
             AdHelper.showInterstitial(this, AnalyticsUtils.Placeholders.TEXT_REPEATER_ACTIVITY) {
                 onRepeatClick()
             }

@@ -79,6 +79,7 @@ class ScreensTest {
     @Test
     fun paywallStaysUnpaidAndClosesToHomeFromTheStart() {
         val activity = open<SubscriptionActivity>(Intent().putExtra("fromstart", true))
+        assertEquals(R.drawable.ic_checked, shadowOf(activity.findViewById<android.widget.ImageView>(R.id.img_oneYearCheck)!!.drawable).createdFromResId)
         activity.click(R.id.oneTime_container)
         assertEquals(R.drawable.ic_checked, shadowOf(activity.findViewById<android.widget.ImageView>(R.id.img_OneTimeCheck)!!.drawable).createdFromResId)
         activity.click(R.id.btn_continue)
@@ -140,6 +141,13 @@ class ScreensTest {
             assertEquals(expected, target.dataString)
             assertTrue(SharedPrefUtils.getInstance(app).isRatingGiven)
         }
+    }
+
+    @Test
+    fun ratingScreensUpArrowLeadsToTheHomeThatOpensIt() {
+        val rating = open<ExitRatingActivity>(Intent().putExtra("is_exit", false))
+        assertTrue(rating.onSupportNavigateUp())
+        assertEquals(MainActivity::class.java.name, rating.supportParentActivityIntent!!.component!!.className)
     }
 
     @Test

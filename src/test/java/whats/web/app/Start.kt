@@ -26,8 +26,9 @@ import java.time.Duration
  * the manifest's Application (Robolectric makes it), its content providers, then the launcher
  * activity or the one named by -Dstart.activity (as `am start -n` would), following the
  * activities it starts and going back as they finish; with -Dstart.grant=true the user allows every
- * permission the app asks for. The main looper runs for -Dstart.seconds; then the visible texts are
- * printed and the screen is saved as screen.png in the working folder (app/target).
+ * permission the app asks for. The main looper runs for -Dstart.seconds, and again after each tap on
+ * a text that -Dstart.taps names (comma-separated, in order); then the visible texts are printed
+ * and the screen is saved as screen.png in the working folder (app/target).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,18 +58,28 @@ class Start {
         val seconds = System.getProperty("start.seconds", "3").toLong()
         val stack = ArrayDeque<Activity>()
         stack.addLast(start(intent))
-        var ran = 0L
-        while (ran < seconds * 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            ran++
-            while (stack.size > 1 && stack.last().isFinishing) stack.removeLast()
-            val next = shadowOf(app).nextStartedActivity ?: continue
-            if (next.component == null) {
-                println("started outside the app: $next")
-                continue
+        fun run() {
+            var ran = 0L
+            while (ran < seconds * 10) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                ran++
+                while (stack.size > 1 && stack.last().isFinishing) stack.removeLast()
+                val next = shadowOf(app).nextStartedActivity ?: continue
+                if (next.component == null) {
+                    println("started outside the app: $next")
+                    continue
+                }
+                println("started: ${next.component!!.className}")
+                stack.addLast(start(next))
             }
-            println("started: ${next.component!!.className}")
-            stack.addLast(start(next))
+        }
+        run()
+        // The user taps each named text in turn on the screen in front, then the app runs again.
+        System.getProperty("start.taps").orEmpty().split(',').filter { it.isNotBlank() }.forEach { text ->
+            val view = find(stack.last().window.decorView, text) ?: error("no \"$text\" on the screen")
+            println("tap: $text")
+            (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view).performClick()
+            run()
         }
         shadowOf(Looper.getMainLooper()).idle()
         while (stack.size > 1 && stack.last().isFinishing) stack.removeLast()
@@ -93,6 +104,13 @@ class Start {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
         else -> emptyList()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        view is TextView && view.text.toString().let { it == text || it.endsWith(" $text") } -> view
+        else -> null
     }
 
     companion object {

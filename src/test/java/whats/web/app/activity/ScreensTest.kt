@@ -64,7 +64,10 @@ class ScreensTest {
         assertEquals("es", Locale.getDefault().language)
         assertEquals("es", app.resources.configuration.locales[0].language)
         assertTrue(SharedPrefUtils.getInstance(app).isLanuageSelected)
-        assertEquals(SecondMainActivity::class.java.name, activity.started().component!!.className)
+        val home = activity.started()
+        assertEquals(SecondMainActivity::class.java.name, home.component!!.className)
+        val next = Robolectric.buildActivity(SecondMainActivity::class.java, home).setup().get()
+        assertEquals("Guardar estados", next.findViewById<TextView>(R.id.tv_status_saver)!!.text.toString())
     }
 
     @Test

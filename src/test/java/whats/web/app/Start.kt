@@ -74,7 +74,8 @@ class Start {
             }
         }
         run()
-        // The user taps each named text in turn on the screen in front, then the app runs again.
+        // The user taps each named text (or image, by its description) in turn on the screen in
+        // front, then the app runs again.
         System.getProperty("start.taps").orEmpty().split(',').filter { it.isNotBlank() }.forEach { text ->
             val view = find(stack.last().window.decorView, text) ?: error("no \"$text\" on the screen")
             println("tap: $text")
@@ -107,7 +108,8 @@ class Start {
     }
 
     private fun find(view: View, text: String): View? = when {
-        !view.isShown -> null
+        !view.isShown || !view.getGlobalVisibleRect(android.graphics.Rect()) -> null
+        view.contentDescription?.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         view is TextView && view.text.toString().let { it == text || it.endsWith(" $text") } -> view
         else -> null

@@ -3,6 +3,7 @@ package whats.web.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,6 +23,9 @@ public final class FragmentSliderBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final Button btnAllow;
+
+  @NonNull
   public final ImageView imgSlide;
 
   @NonNull
@@ -30,8 +34,9 @@ public final class FragmentSliderBinding implements ViewBinding {
   @NonNull
   public final TextView tvSlideTitle;
 
-  private FragmentSliderBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgSlide, @NonNull TextView tvSlideText, @NonNull TextView tvSlideTitle) {
+  private FragmentSliderBinding(@NonNull LinearLayout rootView, @NonNull Button btnAllow, @NonNull ImageView imgSlide, @NonNull TextView tvSlideText, @NonNull TextView tvSlideTitle) {
     this.rootView = rootView;
+    this.btnAllow = btnAllow;
     this.imgSlide = imgSlide;
     this.tvSlideText = tvSlideText;
     this.tvSlideTitle = tvSlideTitle;
@@ -62,6 +67,12 @@ public final class FragmentSliderBinding implements ViewBinding {
   public static FragmentSliderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.btn_allow;
+      Button btnAllow = ViewBindings.findChildViewById(rootView, id);
+      if (btnAllow == null) {
+        break missingId;
+      }
+
       id = R.id.img_slide;
       ImageView imgSlide = ViewBindings.findChildViewById(rootView, id);
       if (imgSlide == null) {
@@ -80,7 +91,7 @@ public final class FragmentSliderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSliderBinding((LinearLayout) rootView, imgSlide, tvSlideText, tvSlideTitle);
+      return new FragmentSliderBinding((LinearLayout) rootView, btnAllow, imgSlide, tvSlideText, tvSlideTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -455,12 +455,13 @@ object FileConstants {
 
 
         val target = Intent()
-        target.action = Intent.ACTION_VIEW
+        target.action = Intent.ACTION_SEND
         target.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         target.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-        target.setDataAndType(fileUri, "*/*")
+        target.type = "*/*"
+        target.putExtra(Intent.EXTRA_STREAM, fileUri)
         try {
-            context.startActivity(target)
+            context.startActivity(Intent.createChooser(target, null))
         } catch (e: ActivityNotFoundException) {
             Toast.makeText(context,"No application found to open this file.",Toast.LENGTH_SHORT).show()
         }

@@ -1,12 +1,14 @@
 package whats.web.app.activity
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +21,7 @@ import org.robolectric.shadows.ShadowToast
 import whats.web.app.R
 import whats.web.app.host.FreshState
 import whats.web.app.host.HostStorage
+import whats.web.app.utils.FileConstants
 import java.io.File
 import java.time.Duration
 import whats.web.app.host.row
@@ -59,8 +62,8 @@ class DownloadsMediaTest {
         assertEquals("c.pdf", list.row(0).findViewById<android.widget.TextView>(R.id.doc_name)!!.text.toString())
         list.row(0).findViewById<View>(R.id.open_docs_more)!!.performClick()
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.action_share, 0)
-        val shared = shadowOf(activity).nextStartedActivity
-        assertEquals("whats.web.app.provider", shared.data!!.authority)
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("whats.web.app.provider", shared.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.authority)
         list.row(0).findViewById<View>(R.id.open_docs_more)!!.performClick()
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.action_delete, 0)
         assertFalse(File(folder, "c.pdf").exists())
@@ -82,6 +85,14 @@ class DownloadsMediaTest {
         picture.findViewById<View>(R.id.menuOption)!!.performClick()
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.action_openwith, 0)
         assertEquals(Intent.ACTION_VIEW, shadowOf(picture).nextStartedActivity.action)
+        picture.findViewById<View>(R.id.menuOption)!!.performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.action_share, 0)
+        val chooser = shadowOf(picture).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertEquals(FileConstants.getFileUriFromFileProvider(app, File(folder, "a.jpg")), sent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
+        assertTrue(sent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
         picture.findViewById<View>(R.id.menuOption)!!.performClick()
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.action_delete, 0)
         idle()

@@ -1,10 +1,10 @@
 package whats.web.app.recovery
 
-import android.Manifest
 import android.app.Notification
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Process
 import android.provider.Settings
 import android.service.notification.StatusBarNotification
@@ -29,8 +29,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import whats.web.app.Whatscan
 import whats.web.app.R
+import whats.web.app.activity.DownloaderUtils
 import whats.web.app.db.WAppDB
 import whats.web.app.host.FreshState
+import whats.web.app.host.PermissionDialog
 import whats.web.app.recovery.activity.DetailedChatActivity
 import whats.web.app.recovery.activity.IntroActivity
 import whats.web.app.recovery.activity.WhatsDeleteActivity
@@ -85,10 +87,20 @@ class RecoveryTest {
             .findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         assertNull(shadowOf(intro).nextStartedActivity)
 
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES,
-            Manifest.permission.READ_MEDIA_VIDEO)
+        fun allow(page: Int) {
+            pager.currentItem = page
+            runApp(300)
+            intro.supportFragmentManager.findFragmentByTag("f$page")!!.requireView().findViewById<View>(R.id.btn_allow)!!.performClick()
+        }
+        allow(1)
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(intro).nextStartedActivity.action)
+        // The user turns the app's notification access on in the settings page.
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
             ComponentName(app, RecoverNotificationListener::class.java).flattenToString())
+        allow(2)
+        PermissionDialog.answer(true)
+        for (permission in DownloaderUtils.getPermissions()) assertEquals(PackageManager.PERMISSION_GRANTED, app.checkSelfPermission(permission))
+        pager.currentItem = 3
         intro.findViewById<View>(R.id.finish_btn)!!.performClick()
         assertEquals(WhatsDeleteActivity::class.java.name, shadowOf(intro).nextStartedActivity.component!!.className)
         assertTrue(SharedPrefUtils.getInstance(app).getBoolean("w_intro"))

@@ -1,11 +1,14 @@
 package whats.web.app.recovery.fragments
 
+import android.content.Intent
 import android.os.Bundle
+import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import whats.web.app.R
+import whats.web.app.activity.DownloaderUtils
 import whats.web.app.databinding.FragmentSliderBinding
 
 /** One of the four pages of the recovery intro. */
@@ -17,6 +20,12 @@ class SliderFragment : Fragment() {
         binding.tvSlideTitle.text = resources.getStringArray(R.array.intro_titles)[position]
         binding.tvSlideText.text = resources.getStringArray(R.array.intro_texts)[position]
         binding.imgSlide.setImageResource(ICONS[position])
+        // The notification and media pages let the user allow what the intro's Finish needs.
+        binding.btnAllow.visibility = if (position == 1 || position == 2) View.VISIBLE else View.GONE
+        binding.btnAllow.setOnClickListener {
+            if (position == 1) startActivity(Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS))
+            else DownloaderUtils.checkStoragePermissionAndDownload(requireContext()) {}
+        }
         return binding.root
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -130,6 +131,7 @@ class StartTest {
         val home = Robolectric.buildActivity(SecondMainActivity::class.java).setup().get()
         run(1000)
         assertFalse(home.isFinishing) // the update check, with no Play Store here, lets the screen go on
+        assertEquals("Dual account", home.findViewById<TextView>(R.id.tv_multiclonse)!!.text.toString()) // the tile's name, before its "+"
         fun tile(id: Int): String? {
             home.findViewById<View>(id)!!.performClick()
             run(300)

@@ -59,12 +59,17 @@ public class AdHelper {
     }
 
     /**
-     * Banner with the default size. Only the remote per-screen flag is checked, not consent, and
+     * Banner with the default size. The remote per-screen flag and consent are checked, and
      * the adsloading view is never touched, so it keeps whatever visibility the layout gave it.
      */
     public static void loadBanner(Activity activity, ViewGroup viewGroup, TextView adsloading, AnalyticsUtils.Placeholders placeholder) {
         if (!allowAdsOnThisActivity(activity, placeholder)) {
             new ErrorLog("adhelper", "ad is not allow on this activity " + placeholder.name());
+            return;
+        }
+
+        if (!AdConsentUtils.Companion.getInstance(activity).canShowAdsWithConsent()) {
+            new ErrorLog("adhelper", "Ads consent not getther");
             return;
         }
 
@@ -131,13 +136,18 @@ public class AdHelper {
 
 
     /**
-     * Same gate as the default banner but with a caller-chosen AdSize. The loading label is shown
+     * Same gates as the default banner but with a caller-chosen AdSize. The loading label is shown
      * on error and hidden once loaded, so it doubles as an error indicator after a failed load.
      */
     public static void loadBanner(Activity activity, ViewGroup viewGroup, TextView adsloading, AdSize adsize, AnalyticsUtils.Placeholders placeholder) {
 
         if (!allowAdsOnThisActivity(activity, placeholder)) {
             new ErrorLog("adhelper", "ad is not allow on this activity " + placeholder.name());
+            return;
+        }
+
+        if (!AdConsentUtils.Companion.getInstance(activity).canShowAdsWithConsent()) {
+            new ErrorLog("adhelper", "Ads consent not getther");
             return;
         }
 

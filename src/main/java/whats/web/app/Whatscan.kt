@@ -325,7 +325,7 @@ class Whatscan : Application(), Application.ActivityLifecycleCallbacks, Lifecycl
     }
 
     override fun onActivityResumed(p0: Activity) {
-        if (p0.javaClass == SplashActivity::class.java && p0.javaClass == ResumeActivity::class.java) {
+        if (p0.javaClass == SplashActivity::class.java || p0.javaClass == ResumeActivity::class.java) {
             isFirstTimeMain = false;
         }
     }

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import dev.alam.google.admoblibs.Interstitial.GInterstitialAd
 import dev.alam.google.admoblibs.nativead.RewardedAds
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import whats.web.app.activity.BaseActivity
 import whats.web.app.host.FreshState
 import whats.web.app.utils.DialogUtils
@@ -68,6 +70,15 @@ class AdLayerTest {
             idle()
             assertEquals(target, shadowOf(base).nextStartedActivity)
         }
+    }
+
+    @Test
+    fun screensOpenedTogetherShareOneInterstitialRequest() {
+        val other = Robolectric.buildActivity(Activity::class.java).setup().get()
+        GInterstitialAd.getInstance(activity).preloadAd()
+        GInterstitialAd.getInstance(other).preloadAd()
+        idle()
+        assertEquals(1, ShadowLog.getLogsForTag("FirebaseAnalytics").count { it.msg.startsWith("SENT_AD_REQUEST_TO_ADMB") })
     }
 
     @Test

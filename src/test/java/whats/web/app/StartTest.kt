@@ -1,6 +1,7 @@
 package whats.web.app
 
 import android.app.Activity
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -113,6 +114,11 @@ class StartTest {
         val quick = Robolectric.buildActivity(ResumeActivity::class.java).setup().get()
         run(6000)
         assertEquals(SecondMainActivity::class.java.name, quick.started())
+
+        val left = Robolectric.buildActivity(ResumeActivity::class.java).setup()
+        left.pause().stop().destroy()
+        run(6000)
+        assertNull(left.get().started())
     }
 
     @Test
@@ -124,6 +130,13 @@ class StartTest {
         run(2500)
         assertEquals(SecondMainActivity::class.java.name, splash.started())
         assertEquals(View.GONE, splash.findViewById<View>(R.id.getStarted)!!.visibility)
+
+        pref.timeToShowMainSplash = System.currentTimeMillis() + 3600_000L
+        val quick = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        assertEquals(ResumeActivity::class.java.name, quick.get().started())
+        quick.pause().stop().destroy()
+        run(2500)
+        assertNull(quick.get().started())
     }
 
     @Test
@@ -192,13 +205,16 @@ class StartTest {
         assertEquals(0, notices.allNotifications.size)
 
         handler.onMessageReceived(RemoteMessage(data))
+        val second = "https://play.google.com/store/apps/details?id=com.example.other"
+        handler.onMessageReceived(RemoteMessage(data + mapOf("click_to_action" to second, "auto_cancel" to "true")))
         val notice = notices.getNotification(177)!!
         assertEquals("New game", notice.extras.getCharSequence("android.title").toString())
+        assertEquals(Notification.FLAG_AUTO_CANCEL, notice.flags and (Notification.FLAG_AUTO_CANCEL or Notification.FLAG_ONGOING_EVENT))
         notice.contentIntent.send()
         run(300)
         assertEquals(0, notices.allNotifications.size)
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals(target, opened.dataString)
+        assertEquals(second, opened.dataString)
     }
 }

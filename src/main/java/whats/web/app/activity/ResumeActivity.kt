@@ -32,6 +32,7 @@ class ResumeActivity : AppCompatActivity() {
     var from_splash = false
     override fun onDestroy() {
         AnalyticsUtils.exitEvent(this@ResumeActivity, AnalyticsUtils.Placeholders.SPLASH_SECOND_ACTIVITY)
+        handle.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
@@ -150,8 +151,7 @@ class ResumeActivity : AppCompatActivity() {
         },1000)
     }
     /**
-     * Posted runnables are not removed in onDestroy, so they can still fire after the activity
-     * finishes.
+     * Posted runnables are removed in onDestroy, so none fires after the activity is destroyed.
      */
     fun delay(runnable: Runnable, time: Long) {
         handle.postDelayed(runnable,time)

@@ -34,6 +34,7 @@ class SplashActivity : AppCompatActivity() {
      * for purchasers, which takes effect only because it runs before the timer is posted.
      */
     private var SPLASH_TIMER = 6000L
+    private val timeoutHandler = Handler(Looper.getMainLooper())
     val pref by lazy { SharedPrefUtils.getInstance(this@SplashActivity) }
 /**
  * Posts with the deprecated no-argument Handler, tied to the calling thread's looper.
@@ -59,12 +60,12 @@ fun routingApps(  onFinish: (Boolean) -> Unit){
         isPurchase = SharedPrefUtils.getInstance(this@SplashActivity).purchased
         checkConsentUpdate()
         checkPrevoiseConsentRequest()
-        // May start ResumeActivity and finish here, but the remaining setup and the timeout still
-        // run on this instance.
+        // May start ResumeActivity and finish here, but the remaining setup still runs on this
+        // instance; the timeout is removed when it is destroyed.
         routeToSecondSplash()
         applyAnimationConfig()
         binding.getStarted.setOnClickListener { handleGetStarted() }
-        Handler(Looper.getMainLooper()).postDelayed({
+        timeoutHandler.postDelayed({
             afterDefualtTimeOut()
 
         }, SPLASH_TIMER)
@@ -191,6 +192,7 @@ var TAG = "de_splash"
 
     override fun onDestroy() {
         AnalyticsUtils.exitEvent(this@SplashActivity, AnalyticsUtils.Placeholders.SPLASH_ACTIVITY)
+        timeoutHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 }

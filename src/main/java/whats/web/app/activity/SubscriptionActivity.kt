@@ -6,6 +6,7 @@ import android.graphics.Typeface
 import android.net.Uri
 import android.os.Bundle
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
@@ -77,6 +78,8 @@ class SubscriptionActivity : BaseActivity() {
             }
         }
 
+        spannableString.setSpan(clickableSpan, 0, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(boldSpan, 0, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.tvTermsConditions.text = spannableString
         binding.tvTermsConditions.movementMethod = LinkMovementMethod.getInstance()
         binding.tvTermsConditions.highlightColor = Color.TRANSPARENT

@@ -98,12 +98,13 @@ public class FirebaseNotificationHandler extends FirebaseMessagingService {
         PendingIntent pendingIntent = null;
 
         // The intent goes to a broadcast receiver, not an activity; FLAG_IMMUTABLE stops the
-        // receiver side from changing the extras.
+        // receiver side from changing the extras, and FLAG_UPDATE_CURRENT gives the shared
+        // request code this message's extras.
         pendingIntent = PendingIntent.getBroadcast(
                 this,
                 177,
                 onClick,
-                PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
         );
 
 
@@ -182,10 +183,9 @@ public class FirebaseNotificationHandler extends FirebaseMessagingService {
         }
         Notification notification = builder.build();
 
-        // When auto_cancel is "true", flags is replaced with FLAG_ONGOING_EVENT alone, which drops
-        // any flags the builder set.
+        // When auto_cancel is "true", FLAG_AUTO_CANCEL is added to the flags the builder set.
         if (Boolean.parseBoolean(auto_cancel)) {
-            notification.flags = Notification.FLAG_ONGOING_EVENT;
+            notification.flags |= Notification.FLAG_AUTO_CANCEL;
         }
         notificationManager.notify(177, notification);
     }

@@ -82,6 +82,9 @@ class ScreensTest {
     @Test
     fun paywallStaysUnpaidAndClosesToHomeFromTheStart() {
         val activity = open<SubscriptionActivity>(Intent().putExtra("fromstart", true))
+        val terms = activity.findViewById<TextView>(R.id.tv_terms_conditions)!!
+        (terms.text as android.text.Spanned).getSpans(0, terms.text.length, android.text.style.ClickableSpan::class.java).single().onClick(terms)
+        assertEquals(app.getString(R.string.actual_link_for_privacy_policy), activity.started().dataString)
         assertEquals(R.drawable.ic_checked, shadowOf(activity.findViewById<android.widget.ImageView>(R.id.img_oneYearCheck)!!.drawable).createdFromResId)
         activity.click(R.id.oneTime_container)
         assertEquals(R.drawable.ic_checked, shadowOf(activity.findViewById<android.widget.ImageView>(R.id.img_OneTimeCheck)!!.drawable).createdFromResId)

@@ -298,11 +298,12 @@ class GInterstitialAd(var context: Activity) {
 
         fun getInstance(context: Activity): GInterstitialAd {
             if (gInterstitialAd == null) {
-                return synchronized(this) {
-                    GInterstitialAd(context)
+                synchronized(this) {
+                    if (gInterstitialAd == null) gInterstitialAd = GInterstitialAd(context)
                 }
             }
-            return gInterstitialAd!!
+            // The shared instance shows its ad on the screen that asked last.
+            return gInterstitialAd!!.also { it.context = context }
         }
 
     }

@@ -103,12 +103,13 @@ class DownloaderUtils {
                         }
                     }
 
-                    // The rationale callback never continues the token, so when a rationale is due
-                    // the request is left pending and no result is delivered.
+                    // Continuing the token shows the system dialog again, so the request is not
+                    // left pending and a result is delivered.
                     override fun onPermissionRationaleShouldBeShown(
                         permissionRequests: MutableList<PermissionRequest>?,
                         token: PermissionToken?
                     ) {
+                        token?.continuePermissionRequest()
                     }
                 }).check()
 
@@ -273,6 +274,7 @@ xhr.send();
 
             } else {
                 val directory = fileInside(Environment.getExternalStoragePublicDirectory(getDownloadDir()), fileName)
+                directory.parentFile?.mkdirs()
                 if (!directory.exists()) {
                     directory.createNewFile();
                 }

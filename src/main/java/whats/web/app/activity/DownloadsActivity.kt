@@ -144,6 +144,7 @@ class DownloadsActivity : AppCompatActivity() {
         binding.recyclerViewDownloads.adapter = downloadAdapter
 
 
+        val adapter = downloadAdapter
         lifecycleScope.launch {
             val filterlist = getFilterDownloadList(type)
             withContext(Dispatchers.Main) {
@@ -151,9 +152,8 @@ class DownloadsActivity : AppCompatActivity() {
                 // left unfilled.
                 if (filterlist.size > 0) {
                     binding.linearItemNotfound.visibility = View.INVISIBLE
-                    // selectedType is read when the coroutine resumes, so after a quick tab switch
-                    // it can name a later type than the list being passed.
-                    downloadAdapter?.populateStatuses(filterlist, selectedType)
+                    // This tab's adapter and type, even after a quick switch to another tab.
+                    adapter?.populateStatuses(filterlist, type)
                 } else binding.linearItemNotfound.visibility = View.VISIBLE
             }
         }

@@ -226,10 +226,10 @@ open class WhatsWebActivity : AppCompatActivity() {
                 "Android"
             ) // Base64 Blob Handling//
             mWebSettings?.loadWithOverviewMode = true
-            // The URL load starts before the user agent and clients are assigned below, so the
-            // first request may go out with the default user agent.
-            mWebView.loadUrl(baseUrl)
             mWebSettings?.userAgentString = (UAUtils.edgeWindowUA)
+            // The URL load starts once the user agent is set, so the first request already goes
+            // out with it.
+            mWebView.loadUrl(baseUrl)
             mWebView.webChromeClient = WhatsWebChromeClient()
             mWebView.webViewClient = object : WebViewClient() {
 
@@ -376,6 +376,7 @@ open class WhatsWebActivity : AppCompatActivity() {
                 permissions: MutableList<PermissionRequest>?,
                 token: PermissionToken?
             ) {
+                token?.continuePermissionRequest()
             }
         }).check()
     }
@@ -433,10 +434,10 @@ open class WhatsWebActivity : AppCompatActivity() {
             // If remote config has not completed yet, whatsWebCss is still uninitialized and
             // reading it throws; the catch turns that into a silent no-op until a later progress
             // tick.
-            val cssCode = whatsWebCss.split("#")
+            val cssCode = whatsWebCss.split("#", limit = 2)
             // The remote CSS must contain at least one '#'; the hiding rule is spliced in before
-            // the first '#', and anything after a second '#' is dropped. With no '#', cssCode[1]
-            // throws and the catch below skips the injection entirely.
+            // the first '#', and everything after it is kept. With no '#', cssCode[1] throws and
+            // the catch below skips the injection entirely.
             val mData = (cssCode[0] + ".x1p5oq8j{display:none!important}" + "#" + cssCode[1]).toByteArray()
 
             Log.e(

@@ -8,8 +8,8 @@ import whats.web.app.databinding.DialogLayoutUiwebBinding
 import whats.web.app.utils.SharedPrefUtils
 
 /**
- * Dialog for picking basic or advanced web UI; each tap saves the choice at once and Cancel
- * restores the earlier value.
+ * Dialog for picking basic or advanced web UI; each tap saves the choice at once and Cancel, back
+ * or an outside tap restores the earlier value.
  */
 class UIModeWebDialog {
 
@@ -58,6 +58,7 @@ class UIModeWebDialog {
                 d.dismiss()
                 switchMode(context, beforeMode)
             }
+            builder.setOnCancelListener { switchMode(context, beforeMode) }
             // Sets the checkmarks to the current mode; it also writes the same value back.
             switchMode(context, beforeMode)
             builder.show()

@@ -9,11 +9,12 @@ package whats.web.app.utils
 object MobileViewInject {
     /**
      * Index 1 is used for both roots, so each selector must match at least two elements; with only
-     * one match the root stays undefined. Values carrying "!important" inside style properties are
-     * not valid CSS values, and the browser may ignore them. In the Kotlin literal, the template
-     * placeholder's dollar sign is escaped so that JavaScript, not Kotlin, interpolates it. Click
-     * handlers are attached once, so chat items added later get no handler, and each tap adds
-     * another back button to the header.
+     * one match the root stays undefined. Important values go through setProperty with its
+     * priority argument, since "!important" inside a value is not valid CSS. In the Kotlin
+     * literal, the template placeholder's dollar sign is escaped so that JavaScript, not Kotlin,
+     * interpolates it. Click
+     * handlers are attached once, so chat items added later get no handler; the header gets one
+     * back button however often a chat is tapped.
      */
     val injectMobileView2 = "         console.log('injected');\n" +
             "\n" +
@@ -36,33 +37,33 @@ object MobileViewInject {
             "\n" +
             "function initView() {\n" +
             "    console.log('initview now');\n" +
-            "    var maxWidth = '400px!important';\n" +
+            "    var maxWidth = '400px';\n" +
             "    \n" +
             "    if (window.matchMedia('(max-width: 900px)').matches) {\n" +
-            "        maxWidth = '400px!important'; // Apply styles for max-width 900px\n" +
+            "        maxWidth = '400px'; // Apply styles for max-width 900px\n" +
             "    }\n" +
             "\n" +
             "    // Apply styles to the element\n" +
             "    leftMainRoot.style.flex = '0 0 100%';\n" +
-            "    leftMainRoot.style.maxWidth = maxWidth;\n" +
-            "    leftMainRoot.style.display = 'block!important';\n" +
-            "    rightMainRoot.style.display = 'none!important';\n" +
+            "    leftMainRoot.style.setProperty('max-width', maxWidth, 'important');\n" +
+            "    leftMainRoot.style.setProperty('display', 'block', 'important');\n" +
+            "    rightMainRoot.style.setProperty('display', 'none', 'important');\n" +
             "    \n" +
             "    // Apply styles to the app\n" +
             "    var app = document.getElementById('app');\n" +
-            "    app.style.maxWidth = '400px!important';\n" +
+            "    app.style.setProperty('max-width', '400px', 'important');\n" +
             "    var appDivOne = app.getElementsByClassName('app-wrapper-web')[0];\n" +
-            "    appDivOne.style.maxWidth = '400px!important';\n" +
+            "    appDivOne.style.setProperty('max-width', '400px', 'important');\n" +
             "    appDivOne.style.overflow = 'hidden';\n" +
             "}\n" +
             "\n" +
             "function viewChatDetails() {\n" +
             "    console.log('chatdetails');\n" +
-            "    rightMainRoot.style.display = 'flex!important';\n" +
+            "    rightMainRoot.style.setProperty('display', 'flex', 'important');\n" +
             "    rightMainRoot.style.flex = '0 0 100%';\n" +
-            "    rightMainRoot.style.maxWidth = '400px!important';\n" +
+            "    rightMainRoot.style.setProperty('max-width', '400px', 'important');\n" +
             "    rightMainRoot.style.flexDirection = 'column';\n" +
-            "    leftMainRoot.style.display = 'none!important';\n" +
+            "    leftMainRoot.style.setProperty('display', 'none', 'important');\n" +
             "}\n" +
             "\n" +
             "function viewChatList() {\n" +
@@ -73,7 +74,7 @@ object MobileViewInject {
             "    leftMainRoot.style.overflow = 'hidden';\n" +
             "    leftMainRoot.style.flexDirection = 'column';\n" +
             "    leftMainRoot.style.flexGrow = '1';\n" +
-            "    rightMainRoot.style.display = 'none!important';\n" +
+            "    rightMainRoot.style.setProperty('display', 'none', 'important');\n" +
             "}\n" +
             "\n" +
             "function handleChatItemClick() {\n" +
@@ -92,6 +93,7 @@ object MobileViewInject {
             "\n" +
             "function createChatDetailsButton() {\n" +
             "    var chatHeader = rightMainRoot.querySelector('header[class=\"_amid\"]');\n" +
+            "    if (chatHeader.querySelector('#backImg')) return;\n" +
             "    var imgDiv = document.createElement('div');\n" +
             "    imgDiv.id = 'backImg';\n" +
             "    imgDiv.style.display = 'flex';\n" +

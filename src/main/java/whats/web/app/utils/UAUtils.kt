@@ -109,7 +109,7 @@ class UAUtils {
                                      {
                                      leftMainRoot.style = 'max-width:${w - 20}px!important;display:flex!important;flex:0 0 100%;overflow:hidden;';
                                         }
-                                    rightMainRoot.style.display = 'none!important';
+                                    rightMainRoot.style.setProperty('display', 'none', 'important');
                                     var app = document.getElementById('app');
                                     app.style = 'max-width:${w}px!important;';
                                     var app_div_one = app.getElementsByClassName('app-wrapper-web');
@@ -139,7 +139,7 @@ class UAUtils {
                               } else{
                                      leftMainRoot.style = 'max-width:${w}px!important;display:flex!important;flex:0 0 100%;overflow:hidden;';
                              }
-                                    rightMainRoot.style.display = 'none!important';
+                                    rightMainRoot.style.setProperty('display', 'none', 'important');
                                     console.log('view chat list');
                                  
                                   
@@ -371,7 +371,7 @@ class UAUtils {
 
                                         var backIcon = document.createElement('img');
                                         let svgIcon = `<svg xmlns="http://www.w3.org/2000/svg" width="16" height="16" viewBox="0 0 16 16">
-                                         <path fill="white" d="M11.707 2.293a1 1 0 0 1 1.414 1.414L8.414 8l4.707 4.293a1 1 0 1 1-1.414 1.414l-5-5a1 1 0 0 1 0-1.414l5-5a1 1 0 0 1 0 1.414z"/>
+                                         <path fill="$backBtnColor" d="M11.707 2.293a1 1 0 0 1 1.414 1.414L8.414 8l4.707 4.293a1 1 0 1 1-1.414 1.414l-5-5a1 1 0 0 1 0-1.414l5-5a1 1 0 0 1 0 1.414z"/>
                                        </svg>`;
                                         backIcon.src = `data:image/svg+xml,${'$'}{encodeURIComponent(svgIcon)}`;
                                         backIcon.onclick = viewChatListArch;
@@ -407,7 +407,7 @@ class UAUtils {
                                          }
                                       });
                                     var config = { childList: true, subtree: true };
-                                      observer.observe(proot, config);
+                                      if (proot != null) observer.observe(proot, config);
                                 }
                                 initArch();
                                 observeArch();

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import whats.web.app.IWebView
 import whats.web.app.R
 import whats.web.app.dialog.UIModeWebDialog
@@ -46,6 +47,7 @@ class WebClientTest {
     @After
     fun clearSetting() {
         System.clearProperty("remoteconfig.wa_base_link")
+        System.clearProperty("remoteconfig.whatsApp_css")
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -88,6 +90,12 @@ class WebClientTest {
         shadowOf(web).webChromeClient.onPermissionRequest(other)
         assertEquals(2, own.granted!!.size)
         assertTrue(other.denied)
+
+        System.setProperty("remoteconfig.whatsApp_css", "body{}#app{min-width:0}#side{color:#fff}")
+        val (_, styled) = open()
+        shadowOf(styled).webChromeClient.onProgressChanged(styled, 50)
+        assertTrue(ShadowLog.getLogsForTag("de_web").last { it.msg.startsWith("getCustomWebPage") }.msg
+            .endsWith(".x1p5oq8j{display:none!important}#app{min-width:0}#side{color:#fff}"))
 
         // An upload opens the file picker (the page's result parsing needs a real WebView).
         shadowOf(web).webChromeClient.onShowFileChooser(web, ValueCallback<Array<Uri>> {}, null)
@@ -140,6 +148,13 @@ class WebClientTest {
         idle()
         assertFalse(pref.isAdvanceUIMode)
         assertEquals(1, switched)
+
+        UIModeWebDialog.showDialog(activity) { switched++ }
+        dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<View>(R.id.advance_mode)!!.performClick()
+        dialog.cancel() // back or an outside tap
+        idle()
+        assertFalse(pref.isAdvanceUIMode)
     }
 
     @Test
@@ -173,6 +188,12 @@ class WebClientTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Permission Required!", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         assertEquals(0, shadowOf(app.getSystemService(android.app.DownloadManager::class.java)).requestCount)
+
+        // Denied once before, so a rationale is due: the request goes on and an Allow downloads.
+        DownloaderUtils.getPermissions().forEach { shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, true) }
+        shadowOf(web).downloadListener.onDownloadStart("http://localhost:8080/a.pdf", "agent", "", "application/pdf", 1)
+        PermissionDialog.answer(allow = true)
+        assertEquals(1, shadowOf(app.getSystemService(android.app.DownloadManager::class.java)).requestCount)
     }
 
 }

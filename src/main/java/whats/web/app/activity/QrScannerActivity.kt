@@ -85,6 +85,8 @@ class QrScannerActivity : AppCompatActivity() {
             .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
             .build()
 
+        // A rebind after a scan replaces the listener, so the previous one is turned off first.
+        orientationEventListener?.disable()
         orientationEventListener = object : OrientationEventListener(this) {
             override fun onOrientationChanged(orientation: Int) {
                 // Maps device tilt in degrees to a surface rotation so analysis frames stay
@@ -174,6 +176,7 @@ class QrScannerActivity : AppCompatActivity() {
     override fun onDestroy() {
         AnalyticsUtils.exitEvent(this, AnalyticsUtils.Placeholders.QR_SCANNER_ACTIVITY)
         super.onDestroy()
+        cameraExecutor.shutdown()
         try {
             // The listener only exists once bindPreview has run, hence the null-safe call.
             orientationEventListener?.disable()

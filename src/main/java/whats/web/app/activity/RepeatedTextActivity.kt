@@ -34,9 +34,9 @@ class RepeatedTextActivity : BaseActivity() {
 
         sharedPrefUtils = SharedPrefUtils.getInstance(this)
 
-        // The extra may be missing, in which case the view is blank and share and copy pass null
-        // text.
-        val repeatedTxt = intent.getStringExtra(TextRepeaterActivity.REPEATED_TEXT)
+        // With no extra, the text TextRepeaterActivity built is shown; with neither, the view is
+        // blank and share and copy pass null text.
+        val repeatedTxt = intent.getStringExtra(TextRepeaterActivity.REPEATED_TEXT) ?: TextRepeaterActivity.builtText
         binding.tvRepeatedTxt.text = repeatedTxt
         binding.btnShare.setOnClickListener {
             // Plain-text ACTION_SEND lets any app that accepts text receive it through the

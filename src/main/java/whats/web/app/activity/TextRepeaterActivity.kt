@@ -19,9 +19,15 @@ class TextRepeaterActivity : BaseActivity() {
 
     companion object {
         /**
-         * Intent extra key under which the built string is handed to RepeatedTextActivity.
+         * Intent extra key under which a string can be handed to RepeatedTextActivity.
          */
         val REPEATED_TEXT = "REPEATED_TEXT"
+
+        /**
+         * The built string for RepeatedTextActivity, kept in the process: a large repeat count
+         * makes it too long for an intent extra.
+         */
+        var builtText: String? = null
     }
 
     private lateinit var binding: ActivityTextRepeaterBinding
@@ -120,7 +126,7 @@ class TextRepeaterActivity : BaseActivity() {
                 GlobalScope.launch {
                     val repeatedText = getRepeatedTxt(text, count, isNewLine, isAddSpace)
                     val intent = Intent(this@TextRepeaterActivity, RepeatedTextActivity::class.java)
-                    intent.putExtra(REPEATED_TEXT, repeatedText)
+                    builtText = repeatedText
                     startActivity(intent)
                 }
                 return
@@ -130,7 +136,7 @@ class TextRepeaterActivity : BaseActivity() {
             GlobalScope.launch {
                 val repeatedText = getRepeatedTxt(text, count, isNewLine, isAddSpace)
                 val intent = Intent(this@TextRepeaterActivity, RepeatedTextActivity::class.java)
-                intent.putExtra(REPEATED_TEXT, repeatedText)
+                builtText = repeatedText
                 startActivity(intent)
             }
         } else {

@@ -16,6 +16,7 @@ import whats.web.app.interfaces.ScanningResultListener
 class MLKitBarcodeAnalyzer(private val listener: ScanningResultListener) : ImageAnalysis.Analyzer {
 
     private var isScanning: Boolean = false
+    private val scanner = BarcodeScanning.getClient()
 
     @OptIn(ExperimentalGetImage::class)
     override fun analyze(imageProxy: ImageProxy) {
@@ -24,8 +25,6 @@ class MLKitBarcodeAnalyzer(private val listener: ScanningResultListener) : Image
         // A frame skipped here is not closed by this method.
         if (mediaImage != null && !isScanning) {
             val image = InputImage.fromMediaImage(mediaImage, imageProxy.imageInfo.rotationDegrees)
-
-            val scanner = BarcodeScanning.getClient()
 
             // Set before process() so later frames are skipped until this scan's success or
             // failure listener clears it.

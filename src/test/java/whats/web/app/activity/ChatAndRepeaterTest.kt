@@ -96,7 +96,9 @@ class ChatAndRepeaterTest {
         activity.findViewById<android.view.View>(R.id.btn_repeat)!!.performClick()
         val started = awaitStarted(activity)!!
         assertEquals(RepeatedTextActivity::class.java.name, started.component!!.className)
-        assertEquals("hi\nhi\nhi\n", started.getStringExtra(TextRepeaterActivity.REPEATED_TEXT))
+        val shown = Robolectric.buildActivity(RepeatedTextActivity::class.java, started).setup().get()
+        assertEquals("hi\nhi\nhi\n", shown.findViewById<TextView>(R.id.tv_repeated_txt)!!.text.toString())
+        assertNull(started.extras) // a long text would not fit in an extra
     }
 
     @Test
@@ -111,7 +113,8 @@ class ChatAndRepeaterTest {
         activity.findViewById<EditText>(R.id.edt_limit_value)!!.setText("")
         activity.findViewById<CheckBox>(R.id.checkbox_add_space)!!.isChecked = true
         repeat.performClick()
-        assertEquals("ok ", awaitStarted(activity)!!.getStringExtra(TextRepeaterActivity.REPEATED_TEXT))
+        awaitStarted(activity)
+        assertEquals("ok ", TextRepeaterActivity.builtText)
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 import whats.web.app.R
 import whats.web.app.db.History
@@ -99,6 +102,8 @@ class QrTest {
     fun scannedCodeIsShownCopiedAndStored() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         System.setProperty("camera.frame", frameFile(qrImage("https://example.org/qr")).path)
+        val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
         val activity = Robolectric.buildActivity(QrScannerActivity::class.java).setup().get()
         val flash = activity.findViewById<ImageView>(R.id.iv_flash_control)!!
         assertEquals(View.VISIBLE, flash.visibility)
@@ -115,6 +120,9 @@ class QrTest {
         view.findViewById<View>(R.id.btn_copy)!!.performClick()
         val clipboard = app.getSystemService(ClipboardManager::class.java)!!
         assertEquals("https://example.org/qr", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        dialog.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, sensors.listeners.size) // the rebind's orientation listener only
 
         val stored = history()
         assertEquals(listOf("https://example.org/qr"), stored.map { it.scannedResult })

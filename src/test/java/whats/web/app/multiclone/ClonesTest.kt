@@ -7,6 +7,7 @@ import android.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -58,6 +59,14 @@ class ClonesTest {
         assertEquals("Not loaded yet! Try again", ShadowToast.getTextOfLatestToast())
         sheet.requireView().findViewById<View>(R.id.subscribe_premium)!!.performClick()
         assertEquals(SubscriptionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        val turned = Robolectric.buildActivity(MultipleCloneActivity::class.java).setup()
+        runApp()
+        turned.get().findViewById<RecyclerView>(R.id.recycler_multi_clone)!!.row(1).findViewById<View>(R.id.btn_add_app)!!.performClick()
+        runApp(300)
+        turned.recreate() // the device is rotated with the sheet up
+        runApp(300)
+        assertNull(turned.get().supportFragmentManager.findFragmentByTag("bottomsheet"))
     }
 
     @Test
@@ -84,6 +93,12 @@ class ClonesTest {
         assertEquals("My Work Account", progress.getStringExtra("NAME"))
         assertEquals(1, progress.getIntExtra("pos", -1))
         assertEquals(listOf("Free Account", "My Work Account", "Add New"), names(grid))
+
+        val left = Robolectric.buildActivity(ProgressActivity::class.java, progress).setup()
+        runApp(2000)
+        left.pause().stop().destroy()
+        runApp(9000)
+        assertNull(nextSlot())
 
         Robolectric.buildActivity(ProgressActivity::class.java, progress).setup()
         runApp(9000)

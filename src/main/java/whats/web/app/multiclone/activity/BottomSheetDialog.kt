@@ -23,6 +23,18 @@ open class BottomSheetDialog(
 ) :
     BottomSheetDialogFragment() {
 
+    /** For the system's re-creation (rotation, restore), which can't bring the callbacks back. */
+    constructor() : this(Activity(), {}, {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A re-created sheet has lost its callbacks, so it closes on the new host activity.
+        if (savedInstanceState != null) {
+            hostActivity = requireActivity()
+            dismiss()
+        }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

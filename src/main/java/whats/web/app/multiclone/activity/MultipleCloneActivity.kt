@@ -213,11 +213,10 @@ class MultipleCloneActivity : AppCompatActivity(), IBtnAddAppListener,
         alertDialog.setView(dialogView)
         alertDialog.setTitle("Add New Profile")
         alertDialog.setPositiveButton("Add") { dialog, which ->
-            if (titleNewEditText!!.text.toString().length != 0) {
+            if (titleNewEditText!!.text.toString().trim { it <= ' ' }.length != 0) {
                 var editText = titleNewEditText!!.text.toString()
                 // Strips leading and trailing characters at or below space, so control characters
-                // go as well as blanks; an all-blank name passes the empty check above and is then
-                // stored as an empty name.
+                // go as well as blanks; an all-blank name already failed the empty check above.
                 editText = editText.trim { it <= ' ' }
                 // Names of 16 or more characters are cut to their first 15, so a name of exactly
                 // 15 stays whole while a 20-character name loses its last 5.

@@ -21,10 +21,12 @@ class ProgressActivity : AppCompatActivity() {
     lateinit var binding: ActivityMultiCloneProgressBinding
     var pro = 0
     private var isPurchased: Boolean = false
+    private var timer: CountDownTimer? = null
 
 
     override fun onDestroy() {
         AnalyticsUtils.exitEvent(this, PROGRESS_ACTIVITY_ACT)
+        timer?.cancel()
         super.onDestroy()
     }
 
@@ -42,7 +44,7 @@ class ProgressActivity : AppCompatActivity() {
         val pos = intent.getIntExtra("pos", 0)
         // Ticking every 100 ms for 8000 ms gives at most about 80 ticks, so the bar gets near 80
         // only if its maximum allows.
-        object : CountDownTimer(8000, 100) {
+        timer = object : CountDownTimer(8000, 100) {
             // 8000 millis (8 seconds) and interval of 100 millis (0.1 seconds).
 
             override fun onTick(millisUntilFinished: Long) {
@@ -55,8 +57,7 @@ class ProgressActivity : AppCompatActivity() {
             }
 
             override fun onFinish() {
-                // Runs even if the activity has been destroyed, since the timer is never
-                // cancelled.
+                // Runs only while the activity lives, since onDestroy cancels the timer.
                 showInterstitial(name, pos);
             }
         }.start()

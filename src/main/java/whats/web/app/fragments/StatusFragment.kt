@@ -62,8 +62,6 @@ class StatusFragment : Fragment(R.layout.fragment_status) {
         binding.recentStatusRecycler.setHasFixedSize(true)
 
         adapter = WhatStatusAdapter(false) { statusFilePath, statusFileUri ->
-            FileConstants.saveStatus(requireContext(), statusFilePath)
-
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 FileConstants.saveStatusAboveQ(statusFileUri, requireContext())
             } else {

@@ -129,11 +129,12 @@ object FileConstants {
         val copyFile = File("$dir" + File.separator + File(fileName).name)
         val sourceFile= File(fileName)
         try {
-            // On IOException the stack trace is printed and execution goes on, so the scan and the
-            // snackbar still run even when nothing was copied.
+            // On IOException the error is shown and nothing is scanned or reported as saved.
             FileUtils.copyFileToDirectory(sourceFile, dir)
         } catch (e: IOException) {
             e.printStackTrace()
+            Toast.makeText(context, e.localizedMessage, Toast.LENGTH_SHORT).show()
+            return
         } catch (e: ClassNotFoundException) {
         }
         MediaScannerConnection.scanFile(
@@ -276,7 +277,7 @@ object FileConstants {
 
 
             val content: ContentValues = ContentValues()
-            val mimeType: String = getMimeType(context, urifrm)!!
+            val mimeType: String? = getMimeType(context, urifrm)
             if (mimeType == "mp4") {
                 content.put(MediaStore.Images.Media.IS_PENDING, false)
             } else {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowToast
 import whats.web.app.R
 import whats.web.app.host.FreshState
 import whats.web.app.host.HostStorage
+import whats.web.app.utils.FileConstants
 import whats.web.app.utils.SharedPrefUtils
 import java.io.File
 import java.time.Duration
@@ -61,8 +63,14 @@ class StatusSaverTest {
         recent.row(0).performClick()
         idle()
         assertEquals("Download Successfully", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, ShadowToast.shownToastCount()) // saved once, through the media store
+        assertNull(activity.findViewById<View>(com.google.android.material.R.id.snackbar_text))
         val saved = File(HostStorage.root, "DCIM/Status Saver").listFiles()!!.single()
         assertArrayEquals(byteArrayOf(1, 2, 3), saved.readBytes())
+        FileConstants.saveStatus(activity, File(statuses, "gone.jpg").path) // a copy that fails
+        idle()
+        assertEquals(2, ShadowToast.shownToastCount())
+        assertNull(activity.findViewById<View>(com.google.android.material.R.id.snackbar_text))
 
         activity.findViewById<ViewPager2>(R.id.view_pager)!!.currentItem = 1
         idle()

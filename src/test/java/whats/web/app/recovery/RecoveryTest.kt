@@ -15,6 +15,7 @@ import androidx.core.app.NotificationCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,6 +37,7 @@ import whats.web.app.host.PermissionDialog
 import whats.web.app.recovery.activity.DetailedChatActivity
 import whats.web.app.recovery.activity.IntroActivity
 import whats.web.app.recovery.activity.WhatsDeleteActivity
+import whats.web.app.recovery.adapter.DeletedMessagesAdapter
 import whats.web.app.recovery.room_db.entities.FileDb
 import whats.web.app.recovery.service.RecoverNotificationListener
 import whats.web.app.utils.SharedPrefUtils
@@ -156,6 +158,10 @@ class RecoveryTest {
         runApp()
         val chats = screen.findViewById<RecyclerView>(R.id.recycler_chat_recover)!!
         assertEquals(listOf("Bob", "Ann"), (0..1).map { chats.row(it).findViewById<TextView>(R.id.tv_name)!!.text.toString() })
+        val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(screen.findViewById(R.id.swipe_refresh_chat_recover)) as SwipeRefreshLayout.OnRefreshListener
+        repeat(2) { pull.onRefresh(); runApp(300) }
+        assertEquals(listOf("Bob", "Ann"), (0..1).map { chats.row(it).findViewById<TextView>(R.id.tv_name)!!.text.toString() })
         chats.row(1).performClick()
         val detail = shadowOf(screen).nextStartedActivity
         assertEquals(DetailedChatActivity::class.java.name, detail.component!!.className)
@@ -169,6 +175,11 @@ class RecoveryTest {
         runApp()
         assertEquals(1, screen.findViewById<RecyclerView>(R.id.recyclerview_recover_home_fragment)!!.adapter!!.itemCount)
         assertEquals(listOf(kept.path), value(db.fileDao().getAll()).map { it.file_path })
+        val media = screen.supportFragmentManager.findFragmentByTag("f1")!!
+        screen.supportFragmentManager.beginTransaction().detach(media).commitNow() // its view is made again
+        screen.supportFragmentManager.beginTransaction().attach(media).commitNow()
+        runApp()
+        assertEquals(1, media.requireView().findViewById<RecyclerView>(R.id.recyclerview_recover_home_fragment)!!.adapter!!.itemCount)
 
         val chat = Robolectric.buildActivity(DetailedChatActivity::class.java, detail).setup().get()
         runApp()
@@ -177,6 +188,9 @@ class RecoveryTest {
         assertEquals("bye", messages.row(1).findViewById<TextView>(R.id.textview_message)!!.text.toString())
         assertEquals("10:05", messages.row(1).findViewById<TextView>(R.id.time)!!.text.toString())
         assertEquals(R.drawable.item_deleted_msg, shadowOf(messages.row(1).findViewById<View>(R.id.msg_root_linear)!!.background).createdFromResId)
+        val recycled = messages.findViewHolderForAdapterPosition(1)!!
+        messages.adapter!!.bindViewHolder(recycled as DeletedMessagesAdapter.DeletedMessagesHolder, 0) // now "hi"
+        assertNull(recycled.itemView.findViewById<View>(R.id.msg_root_linear)!!.background)
     }
 
     @Test

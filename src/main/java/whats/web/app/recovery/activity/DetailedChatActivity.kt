@@ -29,6 +29,7 @@ class DetailedChatActivity : AppCompatActivity() {
 			context = this,
 			placeholders = AnalyticsUtils.Placeholders.WHATS_DELETE_CHAT_DETAIL_ACT
 		)
+		executor.shutdown()
 		super.onDestroy()
 	}
 

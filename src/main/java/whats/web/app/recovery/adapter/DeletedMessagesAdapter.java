@@ -45,27 +45,29 @@ public class DeletedMessagesAdapter extends RecyclerView.Adapter<DeletedMessages
     public void onBindViewHolder(@NonNull DeletedMessagesAdapter.DeletedMessagesHolder holder, int position) {
         try {
             // When timeArray is shorter than the list, the fallback shows the previous entry's
-            // time. If that also fails, the time is left as it was.
+            // time. If that also fails, the time is cleared.
             holder.tvTime.setText(timeArray[position]);
         } catch (Exception e) {
             e.printStackTrace();
             try {
                 holder.tvTime.setText(timeArray[position - 1]);
             } catch (Exception exception) {
-                e.printStackTrace();
+                exception.printStackTrace();
+                holder.tvTime.setText("");
             }
         }
         // Only the text before the first "##" is shown. For example, "hi##true" shows "hi".
         holder.tvMessage.setText(messageList.get(position).split("##")[0]);
         Log.d("re_chat", "onBindViewHolder: " + messageList.get(position));
         if (messageList.get(position).contains("##true")) {
-            // Deleted and normal items change different views' backgrounds, so a recycled holder
-            // can keep the background of the other state.
+            // Deleted items style the message bubble; normal items clear it again, as a recycled
+            // holder may have shown a deleted one.
             holder.msg_root_linear.setBackground(holder.itemView.getResources().getDrawable(R.drawable.item_deleted_msg));
             holder.tvMessage.setTextColor(holder.itemView.getResources().getColor(R.color.white));
             holder.tvTime.setTextColor(holder.itemView.getResources().getColor(R.color.gray));
         } else {
             holder.root_view_of_item_messages.setBackground(holder.itemView.getResources().getDrawable(R.drawable.bg_round_rcv));
+            holder.msg_root_linear.setBackground(null);
             holder.tvMessage.setTextColor(holder.itemView.getResources().getColor(R.color.black));
             holder.tvTime.setTextColor(holder.itemView.getResources().getColor(R.color.gray));
 

@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -59,16 +60,21 @@ class ChatFragment : Fragment() {
 
     private fun swipeRefreshLayoutFun() {
         swipeRefreshLayout!!.setOnRefreshListener {
-            // The list is reversed to match the order set up by dataFromRoom.
-            tabViewModel.recoverRepo.all.observe(viewLifecycleOwner) { data ->
-                Collections.reverse(data)
-                // Clearing and refilling keeps the same list instance the adapter holds;
-                // reassigning listOfData would leave the adapter on the old list.
-                listOfData.clear()
-                listOfData.addAll(data)
-                chatAdapter!!.notifyDataSetChanged()
-                swipeRefreshLayout!!.setRefreshing(false)
-            }
+            // The list is reversed to match the order set up by dataFromRoom. This observer takes
+            // one value and goes, so refreshes don't pile observers up.
+            tabViewModel.recoverRepo.all.observe(viewLifecycleOwner, object : Observer<List<WAData>> {
+                override fun onChanged(value: List<WAData>) {
+                    tabViewModel.recoverRepo.all.removeObserver(this)
+                    // Clearing and refilling keeps the same list instance the adapter holds;
+                    // reassigning listOfData would leave the adapter on the old list. The
+                    // LiveData's own list is left in its order.
+                    listOfData.clear()
+                    listOfData.addAll(value)
+                    Collections.reverse(listOfData)
+                    chatAdapter!!.notifyDataSetChanged()
+                    swipeRefreshLayout!!.setRefreshing(false)
+                }
+            })
         }
     }
 

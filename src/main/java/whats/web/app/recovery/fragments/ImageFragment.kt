@@ -64,7 +64,9 @@ class ImageFragment : Fragment() {
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed and
         // is attached again on each onViewCreated.
         tabViewModel.recoverRepo.getAllRecoverMedia.observe(viewLifecycleOwner){
-            mediasList = it as MutableList<FileDb>
+            // A copy, since filterList clears the list it is given and LiveData keeps this one
+            // for the next observer.
+            mediasList = ArrayList(it)
 
             if (mediasList!!.size == 0){
                 binding!!.recyclerviewRecoverHomeFragment.visibility=View.GONE

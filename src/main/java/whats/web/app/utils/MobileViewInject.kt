@@ -12,9 +12,8 @@ object MobileViewInject {
      * one match the root stays undefined. Important values go through setProperty with its
      * priority argument, since "!important" inside a value is not valid CSS. In the Kotlin
      * literal, the template placeholder's dollar sign is escaped so that JavaScript, not Kotlin,
-     * interpolates it. Click
-     * handlers are attached once, so chat items added later get no handler; the header gets one
-     * back button however often a chat is tapped.
+     * interpolates it. Click handlers are attached once, so chat items added later get no
+     * handler; the header gets one back button however often a chat is tapped.
      */
     val injectMobileView2 = "         console.log('injected');\n" +
             "\n" +

@@ -157,11 +157,12 @@ class RecoveryTest {
         val screen = Robolectric.buildActivity(WhatsDeleteActivity::class.java).setup().get()
         runApp()
         val chats = screen.findViewById<RecyclerView>(R.id.recycler_chat_recover)!!
-        assertEquals(listOf("Bob", "Ann"), (0..1).map { chats.row(it).findViewById<TextView>(R.id.tv_name)!!.text.toString() })
+        fun names() = (0..1).map { chats.row(it).findViewById<TextView>(R.id.tv_name)!!.text.toString() }
+        assertEquals(listOf("Bob", "Ann"), names())
         val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             .get(screen.findViewById(R.id.swipe_refresh_chat_recover)) as SwipeRefreshLayout.OnRefreshListener
         repeat(2) { pull.onRefresh(); runApp(300) }
-        assertEquals(listOf("Bob", "Ann"), (0..1).map { chats.row(it).findViewById<TextView>(R.id.tv_name)!!.text.toString() })
+        assertEquals(listOf("Bob", "Ann"), names())
         chats.row(1).performClick()
         val detail = shadowOf(screen).nextStartedActivity
         assertEquals(DetailedChatActivity::class.java.name, detail.component!!.className)

@@ -196,10 +196,10 @@ public class AdHelper {
             return;
         }
 
-        GInterstitialAd mGbannerAd = new GInterstitialAd(activity);
+        GInterstitialAd interstitialAd = new GInterstitialAd(activity);
         // onAdLoaded deliberately does not advance: continuing there would move on while the ad is
         // still on screen. Advancing happens on dismiss, error or failure to show.
-        mGbannerAd.showAd(new GAdlistener() {
+        interstitialAd.showAd(new GAdlistener() {
             @Override
             public void onError(String message) {
                 onNextListener.onMoveNext();
@@ -245,8 +245,8 @@ public class AdHelper {
             return;
         }
 
-        GInterstitialAd mGbannerAd = new GInterstitialAd(activity);
-        mGbannerAd.showAd(new GAdlistener() {
+        GInterstitialAd interstitialAd = new GInterstitialAd(activity);
+        interstitialAd.showAd(new GAdlistener() {
             @Override
             public void onError(String message) {
                 Log.e(TAG, "onError: " + message);

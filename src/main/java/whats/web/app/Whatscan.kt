@@ -69,7 +69,7 @@ class Whatscan : Application(), Application.ActivityLifecycleCallbacks, Lifecycl
      * Returns null when no running process entry matches this pid. Callers then treat the process
      * as non-main.
      */
-    private fun getProcessNameMenu(): String? {
+    private fun getCurrentProcessName(): String? {
         val pid = Process.myPid()
         val am = getSystemService(ACTIVITY_SERVICE) as ActivityManager
         for (process in am.runningAppProcesses) {
@@ -138,15 +138,13 @@ class Whatscan : Application(), Application.ActivityLifecycleCallbacks, Lifecycl
 
         FirebaseMessaging.getInstance().subscribeToTopic("all")
 
-        val procesName = getProcessNameMenu()
-        Log.i(TAG, "onCreate: procesName: $procesName")
+        val processName = getCurrentProcessName()
+        Log.i(TAG, "onCreate: procesName: $processName")
         // WorkManager and OneSignal are set up only when the process name equals the package name,
         // which identifies the main process.
-        if (procesName != null && procesName == packageName) {
+        if (processName != null && processName == packageName) {
             //  only for main process, the work manager and  onesignal will register
             try {
-                val myConfiguration =
-                    Configuration.Builder().setMinimumLoggingLevel(Log.INFO).build()
                 MyWorkManager()
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
@@ -225,13 +223,13 @@ class Whatscan : Application(), Application.ActivityLifecycleCallbacks, Lifecycl
         remoteConfig.setDefaultsAsync(R.xml.whats_app_css_default_values)
         // The config is fetched once at startup and again on every real-time update pushed through
         // the listener.
-        fetchAndActiviate(remoteConfig)
+        fetchAndActivate(remoteConfig)
         remoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
             override fun onUpdate(
                 configUpdate: ConfigUpdate
             ) {
                 Log.d(TAG, "Updated keys: " + configUpdate.updatedKeys)
-                fetchAndActiviate(remoteConfig)
+                fetchAndActivate(remoteConfig)
             }
 
             override fun onError(error: FirebaseRemoteConfigException) {
@@ -241,7 +239,7 @@ class Whatscan : Application(), Application.ActivityLifecycleCallbacks, Lifecycl
 
     }
 
-    private fun fetchAndActiviate(remoteConfig: FirebaseRemoteConfig) {
+    private fun fetchAndActivate(remoteConfig: FirebaseRemoteConfig) {
         remoteConfig.fetchAndActivate().addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 // This runs only after a successful fetch and activation. On failure, the
@@ -250,10 +248,10 @@ class Whatscan : Application(), Application.ActivityLifecycleCallbacks, Lifecycl
 
                 // The ad id is copied into shared preferences so later screens can read it without
                 // waiting on Remote Config.
-                val string = remoteConfig.getString("splash_interstitial_ad_id")
-                DebugLog("whatsca", string)
+                val splashInterstitialAdId = remoteConfig.getString("splash_interstitial_ad_id")
+                DebugLog("whatsca", splashInterstitialAdId)
                 SharedPrefUtils.getInstance(this)
-                    .setString("splash_interstitial_ad_id", string)
+                    .setString("splash_interstitial_ad_id", splashInterstitialAdId)
 
             }
         }
@@ -263,14 +261,14 @@ class Whatscan : Application(), Application.ActivityLifecycleCallbacks, Lifecycl
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onMoveToForeground() {
         // app moved to foreground
-        val currentActivityAdd = currentActivity;
-        if (currentActivityAdd != null) {
-            val sharedPref = SharedPrefUtils.getInstance(currentActivityAdd)
+        val activity = currentActivity
+        if (activity != null) {
+            val sharedPref = SharedPrefUtils.getInstance(activity)
             val switchP = sharedPref.getBoolean("switchP")
-            val currentActicity = currentActivityAdd::class.simpleName
+            val activityName = activity::class.simpleName
             // The splash and resume screens are excluded so a resume ad never stacks on the
             // screens that handle ads themselves.
-            if (currentActicity != SplashActivity::class.simpleName && currentActivityAdd::class.simpleName != ResumeActivity::class.simpleName
+            if (activityName != SplashActivity::class.simpleName && activityName != ResumeActivity::class.simpleName
             ) {
                 // When an ad is ready and not already on screen, the loading dialog is shown and
                 // the method returns, so showAdIfAvailable is not reached.
@@ -279,7 +277,7 @@ class Whatscan : Application(), Application.ActivityLifecycleCallbacks, Lifecycl
                     // switchP suppresses the resume dialog for exactly one foreground event. It is
                     // reset to false as soon as it is read as true.
                     if (!switchP) {
-                        val resumeLoadingDialog = ResumeLoadingDialog(currentActivityAdd)
+                        val resumeLoadingDialog = ResumeLoadingDialog(activity)
                         resumeLoadingDialog.show()
 
                     } else {
@@ -289,7 +287,7 @@ class Whatscan : Application(), Application.ActivityLifecycleCallbacks, Lifecycl
                 }
                 // With no ad loaded, this call is left to AppOpenAdManager.
                 if (!appOpenAdManager.isAdAvailable) {
-                    appOpenAdManager.showAdIfAvailable(currentActivityAdd)
+                    appOpenAdManager.showAdIfAvailable(activity)
                 }
             } else {
                 Log.w(TAG, "onMoveToForeground: not allow on these activity")
@@ -314,38 +312,38 @@ class Whatscan : Application(), Application.ActivityLifecycleCallbacks, Lifecycl
         WorkManager.initialize(this, myConfiguration)
     }
 
-    override fun onActivityCreated(activity: Activity, p1: Bundle?) {
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
 
     }
 
-    override fun onActivityStarted(p0: Activity) {
+    override fun onActivityStarted(activity: Activity) {
         // This holds the most recently started activity. Nothing clears it, so it can refer to an
         // activity that is already stopped.
-        currentActivity = p0
+        currentActivity = activity
     }
 
-    override fun onActivityResumed(p0: Activity) {
-        if (p0.javaClass == SplashActivity::class.java || p0.javaClass == ResumeActivity::class.java) {
+    override fun onActivityResumed(activity: Activity) {
+        if (activity.javaClass == SplashActivity::class.java || activity.javaClass == ResumeActivity::class.java) {
             isFirstTimeMain = false;
         }
     }
 
-    override fun onActivityStopped(p0: Activity) {
+    override fun onActivityStopped(activity: Activity) {
     }
 
     fun getWorkManagerConfiguration():Configuration{
         return Configuration.Builder().setMinimumLoggingLevel(Log.INFO).build();
     }
 
-    override fun onActivitySaveInstanceState(p0: Activity, p1: Bundle) {
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
 
     }
 
-    override fun onActivityDestroyed(p0: Activity) {
+    override fun onActivityDestroyed(activity: Activity) {
 
 
     }
 
-    override fun onActivityPaused(p0: Activity) {
+    override fun onActivityPaused(activity: Activity) {
     }
 }

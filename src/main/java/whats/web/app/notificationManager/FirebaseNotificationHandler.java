@@ -95,12 +95,10 @@ public class FirebaseNotificationHandler extends FirebaseMessagingService {
         // message replaces the one already shown.
         onClick.putExtra("_notificationId", 177);
 
-        PendingIntent pendingIntent = null;
-
         // The intent goes to a broadcast receiver, not an activity; FLAG_IMMUTABLE stops the
         // receiver side from changing the extras, and FLAG_UPDATE_CURRENT gives the shared
         // request code this message's extras.
-        pendingIntent = PendingIntent.getBroadcast(
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(
                 this,
                 177,
                 onClick,
@@ -203,10 +201,10 @@ public class FirebaseNotificationHandler extends FirebaseMessagingService {
      * Finds installation through getPackageInfo, which throws NameNotFoundException for an unknown
      * package name.
      */
-    private boolean appInstalledOrNot(String uri) {
+    private boolean appInstalledOrNot(String appId) {
         PackageManager pm = getPackageManager();
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(appId, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
         }
@@ -214,7 +212,7 @@ public class FirebaseNotificationHandler extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(@NonNull String s) {
-        super.onNewToken(s);
+    public void onNewToken(@NonNull String token) {
+        super.onNewToken(token);
     }
 }

@@ -133,7 +133,7 @@ class GInterstitialAd(var context: Activity) {
      * isLoadingAd guard are shared, an ad already loaded or loading under the default id makes
      * this return without a request.
      */
-    fun preloadAd(seperate_id: String) {
+    fun preloadAd(adUnitId: String) {
         Log.d(TAG, "preloadAd: spalsh load")
         if (GAdManager.isPurchased) return;
         if (!NetworkUtils.isInternetConnected(context)) {
@@ -173,7 +173,7 @@ class GInterstitialAd(var context: Activity) {
         val adRequest = AdRequest.Builder().setHttpTimeoutMillis(15 * 1000).build();
         AnalyticsUtils.logAdAnalytics(context, AnalyticsUtils.AnalyticEventType.SENT_AD_REQUEST_TO_ADMB)
         InterstitialAd.load(context,
-            seperate_id,
+            adUnitId,
             adRequest,
             interstitialAdListener)
     }
@@ -283,8 +283,8 @@ class GInterstitialAd(var context: Activity) {
     /**
      * Only starts a load with the given id; showing is left to a later showAd call.
      */
-    fun loadShowAdForSplash(splash_interstitial_id: String){
-        preloadAd(splash_interstitial_id)
+    fun loadShowAdForSplash(adUnitId: String){
+        preloadAd(adUnitId)
     }
 
     companion object {

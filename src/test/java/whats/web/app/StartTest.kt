@@ -89,7 +89,7 @@ class StartTest {
 
     @Test
     fun afterTheLanguageTheStartShowsThePaywallEveryThreeDaysElseHome() {
-        pref.isLanuageSelected = true
+        pref.isLanguageSelected = true
         var splash = launch()
         run(6500)
         splash.findViewById<View>(R.id.getStarted)!!.performClick()
@@ -106,7 +106,7 @@ class StartTest {
 
     @Test
     fun withinTwelveHoursTheQuickSplashLeadsHome() {
-        pref.isLanuageSelected = true
+        pref.isLanguageSelected = true
         pref.timeToShowMainSplash = System.currentTimeMillis() + 3600_000L
         val splash = launch()
         assertEquals(ResumeActivity::class.java.name, splash.started())

@@ -18,7 +18,7 @@ open class BaseActivity : AppCompatActivity() {
     fun loadInterstitial(
         context: Activity,
         intent: Intent,
-        finishActiivty: Boolean,
+        shouldFinish: Boolean,
         from: AnalyticsUtils.Placeholders
     ) {
         // The purchase flag is read through this activity, but the start and finish act on the
@@ -26,7 +26,7 @@ open class BaseActivity : AppCompatActivity() {
         if (SharedPrefUtils.getInstance(this@BaseActivity)!!.purchased)
             context.apply {
                 startActivity(intent)
-                if (finishActiivty)
+                if (shouldFinish)
                     finish()
             }
         else
@@ -35,7 +35,7 @@ open class BaseActivity : AppCompatActivity() {
                 // after the ad.
                 context.apply {
                     startActivity(intent)
-                    if (finishActiivty)
+                    if (shouldFinish)
                         finish()
                 }
             }
@@ -45,13 +45,13 @@ open class BaseActivity : AppCompatActivity() {
         context: Activity,
         layout: ViewGroup,
         tvLoading: TextView,
-        addLayout: Int,
+        adLayout: Int,
         from: AnalyticsUtils.Placeholders
     ) {
         // Purchased users get no native ad request, so the container and loading text stay as
         // inflated.
         if (!SharedPrefUtils.getInstance(this@BaseActivity)!!.purchased)
-            AdHelper.loadNativeAds(context,layout,tvLoading,addLayout,from)
+            AdHelper.loadNativeAds(context,layout,tvLoading,adLayout,from)
     }
 
 }

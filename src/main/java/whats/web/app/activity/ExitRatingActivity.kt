@@ -116,10 +116,10 @@ class ExitRatingActivity : AppCompatActivity() {
     fun rating() {
         var intRating = 0
         val ratingBar: RatingBar = binding.layutInclude.ratingBarId
-        val ratingBarAcanim =
+        val ratingAnimation =
             ObjectAnimator.ofFloat(ratingBar, "rating", ratingBar.rating, 5f)
-        ratingBarAcanim.duration = 1000;
-        ratingBarAcanim.start()
+        ratingAnimation.duration = 1000;
+        ratingAnimation.start()
         ratingBar.setOnRatingBarChangeListener { _, rating, _ ->
             intRating = rating.toInt()
         }
@@ -129,8 +129,7 @@ class ExitRatingActivity : AppCompatActivity() {
             // Zero means no star value has been recorded yet, so the user is asked to rate before
             // anything is saved.
             if (intRating != 0) {
-                val sharedPrefUtils: SharedPrefUtils =
-                    SharedPrefUtils.getInstance(this@ExitRatingActivity)!!
+                val sharedPrefUtils = SharedPrefUtils.getInstance(this@ExitRatingActivity)
                 // The rating is stored as given before either destination opens, whatever score
                 // was chosen.
                 sharedPrefUtils.isRatingGiven = true
@@ -153,13 +152,13 @@ class ExitRatingActivity : AppCompatActivity() {
     private fun loadNative() {
         val tvAdLoading: TextView = binding.tvAdLoading
         val nativeAdLayout: FrameLayout = binding.nativeAdLayout
-        val nativeAdapter = GNativeAd(
+        val nativeAd = GNativeAd(
             this@ExitRatingActivity,
             nativeAdLayout
         )
         // The loading label is hidden only on load, and the ad frame is removed on either failure
         // path, so a failed load leaves no empty space.
-        nativeAdapter.showNativeAd(object : GAdlistener() {
+        nativeAd.showNativeAd(object : GAdlistener() {
             override fun onAdLoaded() {
                 tvAdLoading.visibility = View.GONE
             }
@@ -191,8 +190,8 @@ class ExitRatingActivity : AppCompatActivity() {
         super.onBackPressed()
     }
 
-    private fun updateUi(mainActivity: Context, destClass: Class<*>) {
-        this@ExitRatingActivity.startActivity(Intent(mainActivity, destClass))
+    private fun openActivity(from: Context, to: Class<*>) {
+        this@ExitRatingActivity.startActivity(Intent(from, to))
     }
 
     /**
@@ -202,16 +201,16 @@ class ExitRatingActivity : AppCompatActivity() {
     private fun startActivityAfterAds(from: Context, to: Class<*>) {
         GInterstitialAd.getInstance(this@ExitRatingActivity).showAd(object : GAdlistener() {
             override fun onError(err: String) {
-                updateUi(from, to)
+                openActivity(from, to)
             }
 
             override fun onDismiss() {
-                updateUi(from, to)
+                openActivity(from, to)
 
             }
 
             override fun onFailedToShow() {
-                updateUi(from, to)
+                openActivity(from, to)
 
             }
 

@@ -5,7 +5,7 @@ package whats.web.app.activity
  */
 class Feedback {
     companion object {
-        val LOGIN_FIALED: String = "Login failed"
+        val LOGIN_FAILED: String = "Login failed"
         val UNEXPECTED_LOGOUT: String = "Unexpected logout"
         val FILE_DOWNLOAD_FAILED: String = "File download failed"
         val FILE_SHARING_FAILED: String = "File Sharing issue"

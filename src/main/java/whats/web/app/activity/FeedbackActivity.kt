@@ -31,7 +31,7 @@ class FeedbackActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.title = getString(R.string.feedback)
 
-        binding.chipLoginfialed.text = Feedback.LOGIN_FIALED
+        binding.chipLoginfialed.text = Feedback.LOGIN_FAILED
         binding.chipunexpectedLogout.text = Feedback.UNEXPECTED_LOGOUT
         binding.chipFiledownloadfialed.text = Feedback.FILE_DOWNLOAD_FAILED
         binding.chipFileSharing.text = Feedback.FILE_SHARING_FAILED

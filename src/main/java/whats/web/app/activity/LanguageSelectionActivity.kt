@@ -58,40 +58,40 @@ class LanguageSelectionActivity : AppCompatActivity(){
         languageAdapter = LanguageAdapter(list) { lang ->
             LangUtil.saveLanguagePreference(this, lang.name)
         }
-        // 1. Get the saved language preference
+        // The saved language preference
         val currentAppLang = LangUtil.getSavedLanguage(this)
 
-        // 2. Find the index of the saved language (-1 if none matches)
-        val find = list.indexOfFirst { it.name == currentAppLang }
+        // The index of the saved language (-1 if none matches)
+        val savedIndex = list.indexOfFirst { it.name == currentAppLang }
         // This is -1 when no saved name matches; that -1 is passed unchanged to updateSelected, and
         // the delayed scroll goes to the top instead.
-        var defaultPosition = find
+        var defaultPosition = savedIndex
 
         // The list is sorted by name, so the saved entry is moved to index 0 to show it first. For
         // example, "Peru" at index 14 moves to 0, and the entries before it shift down by one.
-        if (find != -1) {
+        if (savedIndex != -1) {
             // Move the matched item to the very first position in the UI
             val item = list.removeAt(defaultPosition)
             list.add(0, item)
             defaultPosition = 0
         }
 
-        // 3. Highlight the saved language in the adapter
+        // Highlight the saved language in the adapter
         languageAdapter.updateSelected(defaultPosition)
 
-        // 4. Button Click Listener
+        // The Select button
         binding.btnSelectLanguage.setOnClickListener {
             // The preference is read when the button is clicked, so it reflects the last tapped
             // row. With none ever saved, no entry matches.
-            val findLangCode = findLangcode(
+            val savedLanguage = findLangcode(
                 list,
                 LangUtil.getSavedLanguage(this) ?: ""
             )
             // If no list entry has the saved name, the locale is left unchanged.
-            findLangCode?.let { langdata ->
-                LangUtil.setLocale(this, langdata.langCode)
+            savedLanguage?.let { language ->
+                LangUtil.setLocale(this, language.langCode)
             }
-            SharedPrefUtils.getInstance(this)!!.isLanuageSelected = true
+            SharedPrefUtils.getInstance(this).isLanguageSelected = true
             // Both branches open SecondMainActivity; the finish() inside the first branch is
             // followed by a second finish() below.
             if (fromMain) {

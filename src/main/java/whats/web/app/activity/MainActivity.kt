@@ -75,8 +75,8 @@ class MainActivity : BaseActivity() {
             else Toast.makeText(this,"You're using pro version",Toast.LENGTH_SHORT).show()
         }
 
-        val spancecount: SpannableString = SpannableString("Accounts+")
-        spancecount.setSpan(SuperscriptSpan(), 8, 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val accountsLabel = SpannableString("Accounts+")
+        accountsLabel.setSpan(SuperscriptSpan(), 8, 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.mainContent.tvMultiCloneBusiness.text =
             Html.fromHtml("<pre><h4><sup>+</sup></h4></pre>")
 
@@ -101,7 +101,7 @@ class MainActivity : BaseActivity() {
 
         loadNativeAds(
             this@MainActivity,binding.mainContent.nativeAdContainer,
-            binding.mainContent.adLoadingNotify, addLayout = R.layout.direct_chat_native_ad_layout,
+            binding.mainContent.adLoadingNotify, adLayout = R.layout.direct_chat_native_ad_layout,
             from=MAIN_ACTIVITY)
 
         binding.mainContent.whatsWebContainer.setOnClickListener {
@@ -153,7 +153,7 @@ class MainActivity : BaseActivity() {
                 // Captured by the reward callbacks below, so the value set in onRewarded is the
                 // one passed as "time" when the ad is dismissed; it stays 0 if no reward was
                 // earned before dismissal.
-                var rewardedMinsInMilis = 0L
+                var rewardedTimeInMillis = 0L
                 // While a rewarded session is still live, the cleaner opens behind an interstitial
                 // instead of asking for another rewarded ad.
                 if(pref.isSessionLive){
@@ -173,11 +173,11 @@ class MainActivity : BaseActivity() {
                                     Toast.LENGTH_SHORT
                                 ).show()
 
-                                rewardedMinsInMilis = DialogUtils.getRandomRewardTimeInMS()
+                                rewardedTimeInMillis = DialogUtils.getRandomRewardTimeInMS()
                                 // Stores an absolute expiry timestamp (now plus the random reward
                                 // length), which isSessionLive is then checked against on the next
                                 // tap.
-                                pref.sessionTime = System.currentTimeMillis()+rewardedMinsInMilis
+                                pref.sessionTime = System.currentTimeMillis()+rewardedTimeInMillis
                             }
 
                             override fun onFailedToLoad() {
@@ -193,7 +193,7 @@ class MainActivity : BaseActivity() {
                             override fun onDismiss() {
                                 val intent = Intent(this@MainActivity, WhatsDeleteActivity::class.java)
                                 intent.putExtra("s_re",true)
-                                intent.putExtra("time",rewardedMinsInMilis)
+                                intent.putExtra("time",rewardedTimeInMillis)
                                 startActivity(intent)
                             }
 
@@ -315,15 +315,15 @@ https://play.google.com/store/apps/details?id=whats.web.app
 // Handling back press for reviews
     override fun onBackPressed() {
 
-        val pref = SharedPrefUtils.getInstance(this)!!
+        val pref = SharedPrefUtils.getInstance(this)
         if (!pref.isRatingGiven) {
-            val i = Intent(this, ExitRatingActivity::class.java)
-            i.putExtra("is_exit", false)
-            startActivity(i)
+            val intent = Intent(this, ExitRatingActivity::class.java)
+            intent.putExtra("is_exit", false)
+            startActivity(intent)
         } else {
-            val i = Intent(this, ExitRatingActivity::class.java)
-            i.putExtra("is_exit", true)
-            startActivity(i)
+            val intent = Intent(this, ExitRatingActivity::class.java)
+            intent.putExtra("is_exit", true)
+            startActivity(intent)
         }
     }
 
@@ -333,7 +333,7 @@ https://play.google.com/store/apps/details?id=whats.web.app
         if (requestCode == 1 && resultCode == RESULT_OK) {
             val hasBackPressedFlag = data?.getBooleanExtra("hasBackPressed", false) ?: false
             if (hasBackPressedFlag) {
-                val pref = SharedPrefUtils.getInstance(this)!!
+                val pref = SharedPrefUtils.getInstance(this)
                 val isRatingGiven = pref.isRatingGiven
             }
         }

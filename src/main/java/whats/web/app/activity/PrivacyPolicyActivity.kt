@@ -62,7 +62,7 @@ class PrivacyPolicyActivity : BaseActivity() {
         // Set up the accept button click listener
         binding.btnAccept.setOnClickListener {
             // Save the acceptance state and close the activity
-            val prefUtil = SharedPrefUtils.getInstance(this)!!
+            val prefUtil = SharedPrefUtils.getInstance(this)
             // Acceptance is saved before the ad is shown, so closing the app during the ad still
             // keeps it recorded.
             prefUtil.privacyAccepted = true

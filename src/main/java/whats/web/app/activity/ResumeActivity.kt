@@ -27,12 +27,12 @@ class ResumeActivity : AppCompatActivity() {
     /**
      * Bound to the main looper so delayed work posted through delay() runs on the UI thread.
      */
-    val handle by lazy { Handler(Looper.getMainLooper()) }
+    val handler by lazy { Handler(Looper.getMainLooper()) }
     var TAG = "de_resumeactivity"
-    var from_splash = false
+    var fromSplash = false
     override fun onDestroy() {
         AnalyticsUtils.exitEvent(this@ResumeActivity, AnalyticsUtils.Placeholders.SPLASH_SECOND_ACTIVITY)
-        handle.removeCallbacksAndMessages(null)
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
@@ -46,12 +46,11 @@ class ResumeActivity : AppCompatActivity() {
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        val intent=intent
         if (intent!=null){
-            from_splash=intent.getBooleanExtra("from_splash",false)
+            fromSplash=intent.getBooleanExtra("from_splash",false)
         }
 
-        // Runs on every creation; the from_splash value read above is not used by the flow that
+        // Runs on every creation; the fromSplash value read above is not used by the flow that
         // follows.
         doOnSplash()
     }
@@ -88,7 +87,7 @@ class ResumeActivity : AppCompatActivity() {
                         // callbacks just log, so this screen stays open if either fires without
                         // completion.
                         override fun onShowAdComplete() {
-                            if (SharedPrefUtils.getInstance(this@ResumeActivity).isLanuageSelected) {
+                            if (SharedPrefUtils.getInstance(this@ResumeActivity).isLanguageSelected) {
                                 startActivity(Intent(this@ResumeActivity, SecondMainActivity::class.java))
                             } else {
                                 startActivity(Intent(this@ResumeActivity, LanguageSelectionActivity::class.java))
@@ -108,7 +107,7 @@ class ResumeActivity : AppCompatActivity() {
                     // The callback runs after the interstitial finishes, and routing here matches
                     // the app open ad branch.
                     AdHelper.showInterstitialForSplash( this@ResumeActivity, AnalyticsUtils.Placeholders.SPLASH_SECOND_ACTIVITY) {
-                        if (SharedPrefUtils.getInstance(this@ResumeActivity).isLanuageSelected) {
+                        if (SharedPrefUtils.getInstance(this@ResumeActivity).isLanguageSelected) {
                             startActivity(Intent(this@ResumeActivity, SecondMainActivity::class.java))
                         } else {
                             startActivity(Intent(this@ResumeActivity, LanguageSelectionActivity::class.java))
@@ -154,7 +153,7 @@ class ResumeActivity : AppCompatActivity() {
      * Posted runnables are removed in onDestroy, so none fires after the activity is destroyed.
      */
     fun delay(runnable: Runnable, time: Long) {
-        handle.postDelayed(runnable,time)
+        handler.postDelayed(runnable,time)
 
     }
 

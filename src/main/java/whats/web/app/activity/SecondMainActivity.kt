@@ -16,7 +16,6 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.SuperscriptSpan
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Toast
 
 import androidx.appcompat.app.ActionBarDrawerToggle
@@ -131,11 +130,11 @@ class SecondMainActivity : BaseActivity() {
             // Opening the drawer hides the native ad card and banner, and closing it shows them
             // again, so the drawer is never drawn over ads.
             override fun onDrawerOpened(drawerView: View) {
-                showAdsOnDrawerClose()
+                hideAdsOnDrawerOpen()
             }
 
             override fun onDrawerClosed(drawerView: View) {
-                hideAdsOnDrawerOpen()
+                showAdsOnDrawerClose()
             }
 
             override fun onDrawerStateChanged(newState: Int) {
@@ -206,10 +205,9 @@ class SecondMainActivity : BaseActivity() {
             }
             true
         }
-        val container1: ViewGroup = binding.mainContent.nativeAdContainer
         loadNativeAds(
             this,
-            container1,
+            binding.mainContent.nativeAdContainer,
             binding.mainContent.adLoadingNotify,
             R.layout.direct_chat_native_ad_layout,
             AnalyticsUtils.Placeholders.SECOND_MAIN_ACTIVITY
@@ -250,7 +248,7 @@ class SecondMainActivity : BaseActivity() {
                 // The cleaner is reached only after the "w_intro" flag is set; until then every
                 // tap leads to IntroActivity instead.
                 if (SharedPrefUtils(this@SecondMainActivity).getBoolean("w_intro")) {
-                    var rewardedMinsInMilis = 0L
+                    var rewardedTimeInMillis = 0L
                     // A live reward session skips the bottom sheet and rewarded ad and shows only
                     // an interstitial, with "s_re" false to mark that no new reward was earned.
                     if (pref.isSessionLive) {
@@ -268,11 +266,11 @@ class SecondMainActivity : BaseActivity() {
                                     // onDismiss can pass it on; if the ad is dismissed without a
                                     // reward, it is still 0 and WhatsDeleteActivity opens with a
                                     // zero "time" extra.
-                                    rewardedMinsInMilis = DialogUtils.getRandomRewardTimeInMS()
+                                    rewardedTimeInMillis = DialogUtils.getRandomRewardTimeInMS()
                                     // Stores an absolute expiry, now plus the reward length, so a
                                     // session granted here is expected to show as live in
                                     // pref.isSessionLive until that moment passes.
-                                    pref.sessionTime = System.currentTimeMillis() + rewardedMinsInMilis
+                                    pref.sessionTime = System.currentTimeMillis() + rewardedTimeInMillis
                                 }
 
                                 override fun onFailedToLoad() {
@@ -287,7 +285,7 @@ class SecondMainActivity : BaseActivity() {
 
                                     val intent = Intent(this@SecondMainActivity, WhatsDeleteActivity::class.java)
                                     intent.putExtra("s_re", true)
-                                    intent.putExtra("time", rewardedMinsInMilis)
+                                    intent.putExtra("time", rewardedTimeInMillis)
                                     startActivity(intent)
 
                                 }
@@ -305,7 +303,7 @@ class SecondMainActivity : BaseActivity() {
         }
 
 
-        setupMurqee()
+        setupMarquee()
 
 
         binding.mainContent.tvFeedback.setOnClickListener {
@@ -324,7 +322,7 @@ class SecondMainActivity : BaseActivity() {
      * Selected is set so that the subtitle views, if marquee-scrolling in the layout, start
      * moving; a TextView marquee only runs while selected.
      */
-    fun setupMurqee(){
+    fun setupMarquee(){
         binding.mainContent.run {
             subtitleStatusSaver.isSelected = true
             subtitleWhatsCleaner.isSelected = true
@@ -341,25 +339,25 @@ class SecondMainActivity : BaseActivity() {
 
         // Scales between full size and 0.8, and with REVERSE and INFINITE it pulses back and forth
         // every 2000 ms for the whole life of the view.
-        val animY = ObjectAnimator.ofPropertyValuesHolder(
+        val pulse = ObjectAnimator.ofPropertyValuesHolder(
             view,
             PropertyValuesHolder.ofFloat("scaleX", 0.8f),
             PropertyValuesHolder.ofFloat("scaleY", 0.8f)
         )
-        animY.duration = 2000
+        pulse.duration = 2000
 
-        animY.repeatMode = ObjectAnimator.REVERSE
-        animY.repeatCount = ObjectAnimator.INFINITE
-        animY.start()
+        pulse.repeatMode = ObjectAnimator.REVERSE
+        pulse.repeatCount = ObjectAnimator.INFINITE
+        pulse.start()
     }
 
-    fun showAdsOnDrawerClose(){
+    fun hideAdsOnDrawerOpen(){
         binding.mainContent.nativeCard.setVisibility(View.INVISIBLE)
         // INVISIBLE keeps the views' space in the layout, so content does not shift when the
         // drawer opens.
         binding.bannerContainer.setVisibility(View.INVISIBLE)
     }
-    fun hideAdsOnDrawerOpen(){
+    fun showAdsOnDrawerClose(){
         binding.mainContent.nativeCard.setVisibility(View.VISIBLE)
         binding.bannerContainer.setVisibility(View.VISIBLE)
     }
@@ -382,7 +380,7 @@ class SecondMainActivity : BaseActivity() {
                             AnalyticsUtils.Placeholders.SECOND_MAIN_ACTIVITY)
                     } else if (isAnyPermissionPermanentlyDenied()) {
                         // On Android 12+ the status saver is opened even without these permissions
-                        if (Build.VERSION.SDK_INT >= 31){
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
 
                             val intent = Intent(this@SecondMainActivity, StatusSaverActivity::class.java)
                             intent.putExtra(STATUS_OPTION, isBusiness)
@@ -478,7 +476,7 @@ class SecondMainActivity : BaseActivity() {
      * this screen, whether or not a rating was given.
      */
     override fun onBackPressed() {
-        if (!SharedPrefUtils.getInstance(this)!!.isRatingGiven) {
+        if (!SharedPrefUtils.getInstance(this).isRatingGiven) {
             val intent = Intent(this, ExitRatingActivity::class.java)
             intent.putExtra("is_exit", true)
             startActivity(intent)
@@ -499,7 +497,7 @@ class SecondMainActivity : BaseActivity() {
                 "hasBackPressed", false
             ) == true
         ) {
-            if (!SharedPrefUtils.getInstance(this)!!.isRatingGiven) {
+            if (!SharedPrefUtils.getInstance(this).isRatingGiven) {
             }
         }
         // result of the in-app update flow

@@ -33,7 +33,7 @@ class SplashActivity : AppCompatActivity() {
      * Time in ms before the Get Started button appears; applyAnimationConfig shortens it to 2000
      * for purchasers, which takes effect only because it runs before the timer is posted.
      */
-    private var SPLASH_TIMER = 6000L
+    private var splashTimer = 6000L
     private val timeoutHandler = Handler(Looper.getMainLooper())
     val pref by lazy { SharedPrefUtils.getInstance(this@SplashActivity) }
 /**
@@ -59,16 +59,16 @@ fun routingApps(  onFinish: (Boolean) -> Unit){
         // it.
         isPurchase = SharedPrefUtils.getInstance(this@SplashActivity).purchased
         checkConsentUpdate()
-        checkPrevoiseConsentRequest()
+        checkPreviousConsentRequest()
         // May start ResumeActivity and finish here, but the remaining setup still runs on this
         // instance; the timeout is removed when it is destroyed.
         routeToSecondSplash()
         applyAnimationConfig()
         binding.getStarted.setOnClickListener { handleGetStarted() }
         timeoutHandler.postDelayed({
-            afterDefualtTimeOut()
+            afterDefaultTimeOut()
 
-        }, SPLASH_TIMER)
+        }, splashTimer)
     }
 
     private fun applyAnimationConfig() {
@@ -78,7 +78,7 @@ fun routingApps(  onFinish: (Boolean) -> Unit){
         // The fade animation is built but never started; only the timer and the subscribe label
         // depend on purchase.
         if (isPurchase) {
-            SPLASH_TIMER = 2000
+            splashTimer = 2000
             binding.tvSubscribe.visibility = View.GONE
         }
     }
@@ -103,11 +103,11 @@ fun routingApps(  onFinish: (Boolean) -> Unit){
                 pref.hasConsentGatherOnce=AdConsentUtils.getInstance(this@SplashActivity).checkCanRequestAds()
             }
             if (canRequestAgain){
-                checkPrevoiseConsentRequest()
+                checkPreviousConsentRequest()
             }
         })
     }
-    private fun checkPrevoiseConsentRequest() {
+    private fun checkPreviousConsentRequest() {
         if (AdConsentUtils.getInstance(this@SplashActivity).canShowAdsWithConsent()) {
             AdHelper.loadCollapsibleBanner(this@SplashActivity,binding.nativeAdContainer,"top", AnalyticsUtils.Placeholders.SPLASH_ACTIVITY)
             AdHelper.initInterstitialPreloadForSplash(getSplashId(),this@SplashActivity, AnalyticsUtils.Placeholders.SPLASH_ACTIVITY)
@@ -116,7 +116,7 @@ fun routingApps(  onFinish: (Boolean) -> Unit){
         }
     }
 
-    private fun afterDefualtTimeOut() {
+    private fun afterDefaultTimeOut() {
 
         if (isPurchase) {
             startActivity(Intent(this, SecondMainActivity::class.java))
@@ -143,10 +143,10 @@ var TAG = "de_splash"
     fun loadInterstitial(
         context: Activity,
         intent: Intent,
-        finishActiivty: Boolean
+        shouldFinish: Boolean
     ) {
 
-        // The intent and finishActiivty arguments are ignored; routing always follows the
+        // The intent and shouldFinish arguments are ignored; routing always follows the
         // interstitial.
         AdHelper.showInterstitialForSplash( context,AnalyticsUtils.Placeholders.SPLASH_ACTIVITY) {
             onGetStarted()
@@ -160,7 +160,7 @@ var TAG = "de_splash"
     private fun onGetStarted() {
         // Language selection wins over the subscription screen; the subscription timestamp is only
         // reset when that screen is actually opened.
-        if (!SharedPrefUtils.getInstance(this).isLanuageSelected) {
+        if (!SharedPrefUtils.getInstance(this).isLanguageSelected) {
             startActivity(Intent(this@SplashActivity, LanguageSelectionActivity::class.java))
         } else if (showSubscriptionForThisTime()) {
             SharedPrefUtils.getInstance(this).timeToOpenSubscription=System.currentTimeMillis()
@@ -181,8 +181,7 @@ var TAG = "de_splash"
     private fun showSubscriptionForThisTime(): Boolean {
         // 86400000 × 3 = 259,200,000 ms, three days; with no stored time of zero, the check passes
         // at once.
-        val isTimePassed=System.currentTimeMillis()>=SharedPrefUtils.getInstance(this@SplashActivity).timeToOpenSubscription+86400000*3
-        return isTimePassed
+        return System.currentTimeMillis()>=SharedPrefUtils.getInstance(this@SplashActivity).timeToOpenSubscription+86400000*3
     }
 
     fun loadAds(context: Context, layout: ConstraintLayout,tvLoading:TextView) {

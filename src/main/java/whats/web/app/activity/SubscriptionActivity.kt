@@ -33,7 +33,7 @@ class SubscriptionActivity : BaseActivity() {
 
 
     private lateinit var binding: ActivitySubscriptionBinding
-    var fromstart =false
+    var fromStart =false
 
     override fun onDestroy() {
         AnalyticsUtils.exitEvent(this,
@@ -48,7 +48,7 @@ class SubscriptionActivity : BaseActivity() {
             AnalyticsUtils.Placeholders.SUBSCRIPTION_ACTIVITY)
 
         intent?.let {
-            fromstart =   it.getBooleanExtra("fromstart",false)
+            fromStart =   it.getBooleanExtra("fromstart",false)
         }
 
         binding = ActivitySubscriptionBinding.inflate(layoutInflater)
@@ -117,7 +117,7 @@ class SubscriptionActivity : BaseActivity() {
             }
         }
         binding.closeImgBtn.setOnClickListener {
-            if (fromstart)
+            if (fromStart)
             {
                 val intent = Intent(this,
                     SecondMainActivity::class.java)

@@ -191,7 +191,7 @@ class TextRepeaterActivity : BaseActivity() {
             context = this,
             layout = binding.nativeAdContainer,
             tvLoading = binding.adLoadingNotify,
-            addLayout = R.layout.banner_announce_native_layout,
+            adLayout = R.layout.banner_announce_native_layout,
             from = AnalyticsUtils.Placeholders.TEXT_REPEATER_ACTIVITY
         )
 

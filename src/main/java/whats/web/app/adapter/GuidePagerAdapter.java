@@ -28,16 +28,14 @@ public class GuidePagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        int imgBgColor;
-        // Each element is passed to setImageResource, so it must be a drawable resource id despite
-        // the local's name.
-        imgBgColor = imageHolder.get(position);
+        // Each element is passed to setImageResource, so it must be a drawable resource id.
+        int imageRes = imageHolder.get(position);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with attachToParent false so the page is added exactly once, by the addView
         // below.
         @SuppressLint("InflateParams") View v = inflater.inflate(R.layout.pager_layout, container, false);
         ImageView imgSlider = v.findViewById(R.id.img_slider);
-        imgSlider.setImageResource(imgBgColor);
+        imgSlider.setImageResource(imageRes);
         // The view must be added here and returned as the key so destroyItem and isViewFromObject
         // can match it.
         container.addView(v);

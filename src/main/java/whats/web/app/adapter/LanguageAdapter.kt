@@ -11,7 +11,7 @@ import whats.web.app.model.LanguageData
 
 class LanguageAdapter(
     private val languageList: List<LanguageData>,
-    var selLang: (LanguageData) -> Unit
+    var onLanguageSelected: (LanguageData) -> Unit
 ) :
     RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder>() {
 
@@ -19,7 +19,7 @@ class LanguageAdapter(
      * Index of the highlighted row. It starts at 0, so the first language is highlighted until
      * updateSelected or a tap changes it.
      */
-    var lastPos = 0
+    var selectedPosition = 0
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder {
         val itemView = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_language, parent, false)
@@ -27,10 +27,10 @@ class LanguageAdapter(
     }
 
     /**
-     * Moves the highlight without calling selLang.
+     * Moves the highlight without calling onLanguageSelected.
      */
     fun updateSelected(position: Int) {
-        lastPos = position
+        selectedPosition = position
         notifyDataSetChanged()
     }
 
@@ -39,15 +39,15 @@ class LanguageAdapter(
         val language = languageList[position]
         Log.d("de_", "onBindViewHolder: " + language.name + " : " + language.langCode + "  : " + language.flag)
         holder.languageName.text = language.flag + "  " + language.name
-        // selLang runs before the highlight moves. A full refresh repaints both the old and the
+        // onLanguageSelected runs before the highlight moves. A full refresh repaints both the old and the
         // new row.
         holder.itemView.setOnClickListener {
-            selLang(language)
-            lastPos = position
+            onLanguageSelected(language)
+            selectedPosition = position
             notifyDataSetChanged()
         }
         // Both backgrounds are set because recycled views keep their last background.
-        if (lastPos == position) {
+        if (selectedPosition == position) {
             holder.languageName.setBackgroundResource(R.drawable.bg_selection)
         } else {
             holder.languageName.setBackgroundResource(R.drawable.bg_un_selection)

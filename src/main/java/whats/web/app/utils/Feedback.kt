@@ -26,12 +26,11 @@ object Feedback
         val builder =
             AlertDialog.Builder(context!!)
         val view: View = activity.layoutInflater.inflate(R.layout.rating_feedback_layout, null)
-        val rating_bar = view.findViewById<RatingBar>(R.id.rating_bar_id)!!
-        val animation = ObjectAnimator.ofFloat(rating_bar, "rating", rating_bar.rating, 5f)
+        val ratingBar = view.findViewById<RatingBar>(R.id.rating_bar_id)!!
+        val animation = ObjectAnimator.ofFloat(ratingBar, "rating", ratingBar.rating, 5f)
         animation.duration = 1000
         animation.start()
-        rating_bar.onRatingBarChangeListener = RatingBar.OnRatingBarChangeListener { ratingBar, rating,
-                                                                           fromUser ->
+        ratingBar.onRatingBarChangeListener = RatingBar.OnRatingBarChangeListener { _, rating, _ ->
             intRating = rating.roundToInt()
         }
         builder.setView(view)
@@ -39,9 +38,9 @@ object Feedback
         builder.setMessage(R.string.we_will_appreciate_feedback)
         builder.setPositiveButton(
             R.string.give
-        ) { dialogInterface, i ->
+        ) { _, _ ->
             if (intRating != 0) {
-                SharedPrefUtils.getInstance(activity)!!.isRatingGiven = true
+                SharedPrefUtils.getInstance(activity).isRatingGiven = true
                 if (intRating > 3) {
                     goToPlayStoreIntent(activity)
                 } else {

@@ -94,7 +94,7 @@ class SharedPrefUtils(context: Context) {
         set(value) =
             sharedPreferences.edit().putBoolean("isPrivacyOptionsRequired", value).apply()
 
-    var isLanuageSelected: Boolean
+    var isLanguageSelected: Boolean
         get() = sharedPreferences.getBoolean("isLanuageSelected", false)
         set(value) = sharedPreferences.edit().putBoolean("isLanuageSelected", value).apply()
 

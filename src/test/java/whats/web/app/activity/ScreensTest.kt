@@ -63,7 +63,7 @@ class ScreensTest {
         activity.click(R.id.btnSelectLanguage)
         assertEquals("es", Locale.getDefault().language)
         assertEquals("es", app.resources.configuration.locales[0].language)
-        assertTrue(SharedPrefUtils.getInstance(app).isLanuageSelected)
+        assertTrue(SharedPrefUtils.getInstance(app).isLanguageSelected)
         val home = activity.started()
         assertEquals(SecondMainActivity::class.java.name, home.component!!.className)
         val next = Robolectric.buildActivity(SecondMainActivity::class.java, home).setup().get()

@@ -119,7 +119,7 @@ class DownloaderUtils {
 
             // From Android 13 the broad storage permissions are replaced by per-media read
             // permissions, so the list depends on SDK level.
-            return if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) listOf(
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) listOf(
                 Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_AUDIO
@@ -132,7 +132,7 @@ class DownloaderUtils {
         fun getDownloadJs(blobUrl: String): String {
             // Escape the URL so it stays inside the single-quoted JS string
             val escapedUrl = blobUrl.replace("\\", "\\\\").replace("'", "\\'")
-            var getDownloadJs = """
+            return """
                javascript: var xhr = new XMLHttpRequest();
                 xhr.open('GET', '${escapedUrl}', true);
                 xhr.setRequestHeader('Content-type', 'application/pdf');
@@ -151,20 +151,19 @@ class DownloaderUtils {
         };
 xhr.send();
                 """.trimIndent()
-            return getDownloadJs
 
         }
 
 
         /**
-         * Stores fn and mp in the shared companion fields before the script runs, because the
+         * Stores name and type in the shared companion fields before the script runs, because the
          * result comes back later through the JS bridge with only the data.
          */
-        fun downloadBlobData(webView: WebView, blobUrl: String, fn: String, mp: String) {
+        fun downloadBlobData(webView: WebView, blobUrl: String, name: String, type: String) {
             // These fields are global to the app, so a second blob download started before the
             // first returns overwrites the name and type used for the first.
-            this.mimeType = mp
-            this.fileName = fn
+            this.mimeType = type
+            this.fileName = name
             Log.d("de_dow", "downloadBlobData: "+blobUrl)
             // Escape the URL so it stays inside the single-quoted JS strings
             val escapedUrl = blobUrl.replace("\\", "\\\\").replace("'", "\\'")
@@ -212,7 +211,7 @@ xhr.send();
          * throws.
          */
         @Throws(IOException::class)
-        fun DownloadsBase64String(
+        fun downloadBase64String(
             base64String: String, fileName: String, mimeType: String
         ) {
             var uri: Uri? = null
@@ -224,9 +223,9 @@ xhr.send();
 
                 if (mimeType.contains("video")) {
 
-                    val directory_for_video = getDownloadDir()
+                    val downloadDir = getDownloadDir()
                     val itemValues = ContentValues()
-                    itemValues.put(MediaStore.MediaColumns.RELATIVE_PATH, directory_for_video);
+                    itemValues.put(MediaStore.MediaColumns.RELATIVE_PATH, downloadDir);
                     itemValues.put(MediaStore.MediaColumns.TITLE, fileName);
                     itemValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
                     itemValues.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
@@ -237,12 +236,11 @@ xhr.send();
                     itemValues.put(MediaStore.MediaColumns.IS_PENDING, 1);
                     val resolver = context.contentResolver;
                     uri = resolver.insert(MediaStore.Downloads.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), itemValues);
-                    File("${uri}");
                     fos = resolver.openOutputStream(uri!!)
                 } else if (mimeType.contains("image")) {
-                    val directory_for_image = getDownloadDir()
+                    val downloadDir = getDownloadDir()
                     val itemValues = ContentValues()
-                    itemValues.put(MediaStore.MediaColumns.RELATIVE_PATH, directory_for_image);
+                    itemValues.put(MediaStore.MediaColumns.RELATIVE_PATH, downloadDir);
                     itemValues.put(MediaStore.MediaColumns.TITLE, fileName);
                     itemValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
                     itemValues.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
@@ -251,15 +249,14 @@ xhr.send();
                     itemValues.put(MediaStore.MediaColumns.IS_PENDING, 1);
                     val resolver = context.contentResolver;
                     uri = resolver.insert(MediaStore.Downloads.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), itemValues);
-                    File("${uri}");
                     fos = resolver.openOutputStream(uri!!)
                 } else if (mimeType == "") {
                     uri = null
                     fos = null
                 } else {
-                    val directory_for_image = getDownloadDir()
+                    val downloadDir = getDownloadDir()
                     val itemValues = ContentValues()
-                    itemValues.put(MediaStore.MediaColumns.RELATIVE_PATH, directory_for_image);
+                    itemValues.put(MediaStore.MediaColumns.RELATIVE_PATH, downloadDir);
                     itemValues.put(MediaStore.MediaColumns.TITLE, fileName);
                     itemValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
                     itemValues.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
@@ -268,17 +265,16 @@ xhr.send();
                     itemValues.put(MediaStore.MediaColumns.IS_PENDING, 1);
                     val resolver = context.contentResolver;
                     uri = resolver.insert(MediaStore.Downloads.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), itemValues);
-                    File("${uri}");
                     fos = resolver.openOutputStream(uri!!)
                 }
 
             } else {
-                val directory = fileInside(Environment.getExternalStoragePublicDirectory(getDownloadDir()), fileName)
-                directory.parentFile?.mkdirs()
-                if (!directory.exists()) {
-                    directory.createNewFile();
+                val file = fileInside(Environment.getExternalStoragePublicDirectory(getDownloadDir()), fileName)
+                file.parentFile?.mkdirs()
+                if (!file.exists()) {
+                    file.createNewFile();
                 }
-                fos = FileOutputStream(directory)
+                fos = FileOutputStream(file)
             }
 
             // Only a prefix of exactly "data:<mimeType>;base64," is stripped; the Regex is
@@ -414,7 +410,7 @@ xhr.send();
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // Channels exist only from Android 8; creating one again with the same id is allowed
             // and keeps user changes.
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val channel = NotificationChannel(
                     "DOWNLOAD_CHANNEL", "Download Notifications", NotificationManager.IMPORTANCE_HIGH
                 )

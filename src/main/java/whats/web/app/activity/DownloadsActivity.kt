@@ -54,9 +54,9 @@ class DownloadsActivity : AppCompatActivity() {
                 // Tab positions map to types by index; reordering the tabs in the layout must be
                 // matched here.
                 when (tab!!.position) {
-                    0 -> replaceFragment(DownloadsType.IMAGE)
-                    1 -> replaceFragment(DownloadsType.VIDEO)
-                    2 -> replaceFragment(DownloadsType.FILES)
+                    0 -> showDownloads(DownloadsType.IMAGE)
+                    1 -> showDownloads(DownloadsType.VIDEO)
+                    2 -> showDownloads(DownloadsType.FILES)
                 }
             }
 
@@ -76,7 +76,7 @@ class DownloadsActivity : AppCompatActivity() {
             // Dispatchers.Main.run only runs this block in place, with no dispatcher switch; it is
             // on the main thread because lifecycleScope already launches there.
             Dispatchers.Main.run {
-                replaceFragment(selectedType)
+                showDownloads(selectedType)
                 binding.downloadsPb.visibility = View.INVISIBLE
                 binding.linearItemNotfound.visibility = View.GONE
             }
@@ -115,10 +115,10 @@ class DownloadsActivity : AppCompatActivity() {
         }
     }
 
-    private fun replaceFragment(type: DownloadsType) {
+    private fun showDownloads(type: DownloadsType) {
         // Stored so loadFile can redraw the same tab once files finish loading.
         selectedType = type
-        Log.d(TAG, "replaceFragment: " + type)
+        Log.d(TAG, "showDownloads: " + type)
 
         // Files show as a single-column list; images and videos use a two-column grid.
         if (type == DownloadsType.FILES) binding.recyclerViewDownloads.layoutManager =
@@ -146,14 +146,14 @@ class DownloadsActivity : AppCompatActivity() {
 
         val adapter = downloadAdapter
         lifecycleScope.launch {
-            val filterlist = getFilterDownloadList(type)
+            val filteredList = getFilterDownloadList(type)
             withContext(Dispatchers.Main) {
                 // The empty view is shown only when the filter finds nothing; the new adapter is
                 // left unfilled.
-                if (filterlist.size > 0) {
+                if (filteredList.size > 0) {
                     binding.linearItemNotfound.visibility = View.INVISIBLE
                     // This tab's adapter and type, even after a quick switch to another tab.
-                    adapter?.populateStatuses(filterlist, type)
+                    adapter?.populateStatuses(filteredList, type)
                 } else binding.linearItemNotfound.visibility = View.VISIBLE
             }
         }

@@ -170,7 +170,7 @@ open class WhatsWebActivity : AppCompatActivity() {
         baseUrl = pref.getString("base_link", baseUrl).toString()
         UAUtils.userAgent = pref.getString("u_agent", UAUtils.userAgent).toString()
 
-        // intent banner
+        // interstitial
         GInterstitialAd.getInstance(this).preloadAd()
 
 
@@ -251,13 +251,13 @@ open class WhatsWebActivity : AppCompatActivity() {
                                                       request: WebResourceRequest?
                 ): Boolean {
                     request?.let {
-                        val requests = it.url.toString()
+                        val requestUrl = it.url.toString()
                         // Blob URLs can't be fetched by the system download path, so the page is
                         // asked to hand the data back through the "Android" bridge, and true keeps
                         // the WebView from navigating to the blob.
-                        return if (requests.startsWith("blob:")) {
+                        return if (requestUrl.startsWith("blob:")) {
                             view?.evaluateJavascript(
-                                "window.Android.downloadBlob('$requests')",
+                                "window.Android.downloadBlob('$requestUrl')",
                                 null
                             )
                             true
@@ -292,28 +292,28 @@ open class WhatsWebActivity : AppCompatActivity() {
 
             }
             mWebView
-                .setDownloadListener { url, userAg, contentDes, mimetype, contnetLength ->
+                .setDownloadListener { url, userAgent, contentDisposition, mimetype, contentLength ->
                     Log.i(
                         TAG,
-                        "initWebView: $url: userAg: $userAg -contentDes: $contentDes -mimetype: $mimetype -contnetLength: $contnetLength"
+                        "initWebView: $url: userAgent: $userAgent -contentDisposition: $contentDisposition -mimetype: $mimetype -contentLength: $contentLength"
                     )
                     DownloaderUtils.checkStoragePermissionAndDownload(this) { isPermissionGranted ->
                         if (isPermissionGranted) {
                             if (url.startsWith("blob")) {
-                                val fileData =
-                                    URLUtil.guessFileName(url, contentDes, mimetype)
-                                DownloaderUtils.downloadBlobData(mWebView, url, fileData, mimetype)
+                                val fileName =
+                                    URLUtil.guessFileName(url, contentDisposition, mimetype)
+                                DownloaderUtils.downloadBlobData(mWebView, url, fileName, mimetype)
 
                             } else {
                                 DownloaderUtils.download(
                                     this@WhatsWebActivity,
                                     url.toUri(),
                                     mimetype,
-                                    userAg
+                                    userAgent
                                 )
                             }
                         } else {
-                            ShowSettingAlertDialog()
+                            showSettingAlertDialog()
                         }
                     }
 
@@ -340,7 +340,7 @@ open class WhatsWebActivity : AppCompatActivity() {
     }
 
     //Show Permission Dialog
-    fun ShowSettingAlertDialog() {
+    fun showSettingAlertDialog() {
         MaterialAlertDialogBuilder(this).setTitle("Permission Required!")
             .setMessage("You permanently declined the storage permission witch is required to download this file. If you want to download it go to the settings and allow the storage permission.")
             .apply {
@@ -430,7 +430,6 @@ open class WhatsWebActivity : AppCompatActivity() {
     // inject css code from remote config
     private fun getCustomWebPage() {
         try {
-            val data = whatsWebCss.toByteArray()
             // If remote config has not completed yet, whatsWebCss is still uninitialized and
             // reading it throws; the catch turns that into a silent no-op until a later progress
             // tick.
@@ -438,7 +437,7 @@ open class WhatsWebActivity : AppCompatActivity() {
             // The remote CSS must contain at least one '#'; the hiding rule is spliced in before
             // the first '#', and everything after it is kept. With no '#', cssCode[1] throws and
             // the catch below skips the injection entirely.
-            val mData = (cssCode[0] + ".x1p5oq8j{display:none!important}" + "#" + cssCode[1]).toByteArray()
+            val cssBytes = (cssCode[0] + ".x1p5oq8j{display:none!important}" + "#" + cssCode[1]).toByteArray()
 
             Log.e(
                 TAG,
@@ -446,7 +445,7 @@ open class WhatsWebActivity : AppCompatActivity() {
             )
             // Base64 with NO_WRAP keeps the CSS on one line with no quotes, so it can sit inside
             // the single-quoted atob() literal without escaping.
-            val base64Css = Base64.encodeToString(mData, Base64.NO_WRAP)
+            val base64Css = Base64.encodeToString(cssBytes, Base64.NO_WRAP)
 
 
             mWebView.loadUrl(
@@ -531,12 +530,10 @@ open class WhatsWebActivity : AppCompatActivity() {
         // next launch loads that empty value too.
         baseUrl = mFirebaseConfig.getString("wa_base_link")
 
-        val u_agent = mFirebaseConfig.getString("wa_user_agent")
-
-        UAUtils.userAgent = u_agent
-        pref?.setString("base_link", baseUrl)
-        pref?.setString("u_agent", UAUtils.userAgent)
-        pref?.setString("css_config", whatsWebCss)
+        UAUtils.userAgent = mFirebaseConfig.getString("wa_user_agent")
+        pref.setString("base_link", baseUrl)
+        pref.setString("u_agent", UAUtils.userAgent)
+        pref.setString("css_config", whatsWebCss)
     }
 
     private var mMenu: Menu? = null
@@ -583,7 +580,7 @@ open class WhatsWebActivity : AppCompatActivity() {
                 startActivity(
                     Intent(
                         this,
-                        whats.web.app.activity.DownloadsActivity::class.java
+                        DownloadsActivity::class.java
                     )
                 )
                 AdHelper.showInterstitial(this, Placeholders.WHATSWEB_ACTIVITY) {}
@@ -668,16 +665,16 @@ open class WhatsWebActivity : AppCompatActivity() {
             val pref = SharedPrefUtils.getInstance(this)
             // keyboardEnable is stored inverted relative to the saved preference: true means the
             // next tap on the keyboard item will block input.
-            var boolean = false
+            var blockOnNextTap = false
             if (pref.isKeyboardEnable) {
                 setKeyboardEnabled(true)
                 mMenu?.getItem(0)?.setIcon(R.drawable.ic_keyboard)
             } else {
                 mMenu?.getItem(0)?.setIcon(R.drawable.ic_disable_keyboard)
                 setKeyboardEnabled(false)
-                boolean = true
+                blockOnNextTap = true
             }
-            keyboardEnable = boolean
+            keyboardEnable = blockOnNextTap
         }, 5000)
     }
 
@@ -805,7 +802,7 @@ open class WhatsWebActivity : AppCompatActivity() {
         fun saveBlob(base64data: String) {
             // The full base64 payload is written to the log.
             Log.d(TAG, "saveBlob: $base64data")
-            DownloaderUtils.DownloadsBase64String(
+            DownloaderUtils.downloadBase64String(
                 base64String = base64data,
                 fileName = DownloaderUtils.fileName,
                 mimeType = DownloaderUtils.mimeType

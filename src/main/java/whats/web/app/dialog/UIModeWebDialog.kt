@@ -47,15 +47,15 @@ class UIModeWebDialog {
                 switchMode(context, false)
             }
 
-            builder.setPositiveButton("Switch") { d, _ ->
+            builder.setPositiveButton("Switch") { dialog, _ ->
                 if (beforeMode == pref.isAdvanceUIMode) {
-                    d.dismiss()
+                    dialog.dismiss()
                 } else {
                     refresh()
                 }
             }
-            builder.setNegativeButton("Cancel") { d, _ ->
-                d.dismiss()
+            builder.setNegativeButton("Cancel") { dialog, _ ->
+                dialog.dismiss()
                 switchMode(context, beforeMode)
             }
             builder.setOnCancelListener { switchMode(context, beforeMode) }

@@ -13,7 +13,6 @@ public class MatrixUtils {
         fun getDefaultWidth(context: Activity): Int {
             val displayMetrics = DisplayMetrics()
             context.windowManager.defaultDisplay.getMetrics(displayMetrics);
-            val defaultHeight: Int = displayMetrics.heightPixels
             return (displayMetrics.widthPixels)
         }
 
@@ -45,13 +44,9 @@ public class MatrixUtils {
             Log.d("DeviceInfo", "Viewport width: ${viewportWidth / pixelRatio} CSS pixels")
             Log.d("DeviceInfo", "Viewport height: ${viewportHeight / pixelRatio} CSS pixels")
 
-            // The actual screen size in device pixels
-            val actualWidth = viewportWidth
-            val actualHeight = viewportHeight
-
-            // Log the actual screen size
-            Log.d("DeviceInfo", "Actual width: $actualWidth device pixels")
-            Log.d("DeviceInfo", "Actual height: $actualHeight device pixels")
+            // Log the actual screen size in device pixels
+            Log.d("DeviceInfo", "Actual width: $viewportWidth device pixels")
+            Log.d("DeviceInfo", "Actual height: $viewportHeight device pixels")
             // Truncates toward zero, so fractional CSS pixels are dropped.
             return (viewportWidth/pixelRatio).toInt();
         }

@@ -15,7 +15,7 @@ object MobileViewInject {
      * interpolates it. Click handlers are attached once, so chat items added later get no
      * handler; the header gets one back button however often a chat is tapped.
      */
-    val injectMobileView2 = "         console.log('injected');\n" +
+    val injectMobileView = "         console.log('injected');\n" +
             "\n" +
             "var leftChat = document.querySelectorAll('div._aigw');\n" +
             "var rightChatRoot = document.querySelectorAll('div._aigz');\n" +

@@ -21,15 +21,15 @@ class PermissionUtils {
             builder.setMessage("App required Mic permission to record and sent the voices. Please allow app to use Mic. ")
             builder.setPositiveButton(
                 "Allow"
-            ) { dialogInterface, i ->
+            ) { dialog, _ ->
                 onAllow.invoke()
-                dialogInterface.dismiss()
+                dialog.dismiss()
             }
             builder.setNegativeButton(
                 "Cancel"
-            ) { dialogInterface, i ->
+            ) { dialog, _ ->
                 onCancel.invoke()
-                dialogInterface.dismiss()
+                dialog.dismiss()
             }
             builder.setCancelable(false)
             val alertDialog = builder.create()
@@ -50,15 +50,15 @@ class PermissionUtils {
             // swapping the values passed to onExit.
             builder.setPositiveButton(
                 "Cancel"
-            ) { dialogInterface, i ->
+            ) { dialog, _ ->
                 onExit.invoke(false)
-                dialogInterface.dismiss()
+                dialog.dismiss()
             }
             builder.setNegativeButton(
                 "Exit"
-            ) { dialogInterface, i ->
+            ) { dialog, _ ->
                 onExit.invoke(true)
-                dialogInterface.dismiss()
+                dialog.dismiss()
             }
             builder.setCancelable(false)
             val alertDialog = builder.create()

@@ -54,7 +54,9 @@ class UAUtils {
 
         // Script that squeezes the web chat layout into a single column of width w.
         fun getInjectCssMobileView(w: Int, backBtnColor: String): String {
-            val javascript = """
+            // The string is trimIndent-ed, so the page receives it without the Kotlin source
+            // indentation.
+            return """
                                 var sideHeader = false;
                                 var pdiv = document.querySelector('div[class="two _aigs"]');
                                 var header = pdiv.querySelectorAll('header');
@@ -414,9 +416,6 @@ class UAUtils {
                                   pdetials();
                                 console.log("--2222222&script ending here -------------------");
                             """.trimIndent()
-            // The string is already trimIndent-ed, so the page receives it without the Kotlin
-            // source indentation.
-            return javascript
         }
 
         /**
@@ -434,7 +433,7 @@ class UAUtils {
             // NodeList depends on the bridge, not on this string. Inside the backtick literal,
             // ${maxWidth} is still replaced by Kotlin, because the Kotlin raw string is
             // interpolated first.
-            val profileClick = """
+            return """
                   function profileClick() {
                                    console.log('profile click');
                                     ${mJavaObj}.onGetLog('profile click');
@@ -474,8 +473,6 @@ class UAUtils {
 
                                }
             """.trimIndent()
-            // The statement ends with a semicolon, which Kotlin accepts as an optional terminator.
-            return profileClick;
         }
 
         /**
@@ -487,12 +484,11 @@ class UAUtils {
         fun hideDownloadBanner(): String {
             // Written flush left with no trimIndent, so the text reaches the page exactly as
             // shown. The leading newline does not affect evaluation.
-            val javascript = """
+            return """
 var d =document.querySelector('div[class="x1c4vz4f xs83m0k xdl72j9 x1g77sc7 x78zum5 xozqiw3 x1oa3qoh x12fk4p8 xeuugli x2lwn1j x1qughib x1q0g3np x6s0dn4 xz9dl7a x1a8lsjc x10l6tqk x1ey2m1c xoz0ns6 xh8yej3 x150wa6m x178xt8z x13fuv20 xyj1x25"]');
 if(d!=null){
 d.style='display:none!important';
 }"""
-            return javascript
 
         }
 

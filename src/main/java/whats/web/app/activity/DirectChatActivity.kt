@@ -45,19 +45,19 @@ class DirectChatActivity : BaseActivity() {
         loadNativeAds(this,binding.nativeAdContainer,binding.adLoadingNotify,R.layout.direct_chat_native_ad_layout,Placeholders.DIRECT_CHAT_ACTIVITY)
 
         binding.btnSend.setOnClickListener {
-            val countryCodeHolder = binding.ccp.selectedCountryCode
-            val phoneNoHolder = binding.editPhoneNo.text.toString()
-            val messageHolder = binding.editMessage.text.toString()
+            val countryCode = binding.ccp.selectedCountryCode
+            val phoneNo = binding.editPhoneNo.text.toString()
+            val message = binding.editMessage.text.toString()
             // Phone is checked before message, so only one field shows an error at a time.
-            if (phoneNoHolder.isEmpty())
+            if (phoneNo.isEmpty())
                 binding.editPhoneNo.setError("Empty!")
-            else if (messageHolder.isEmpty())
+            else if (message.isEmpty())
                 binding.editMessage.setError("Empty!")
             else {
                 if (isWhatsAppInstalled()) {
                     val link =
-                        "http://api.whatsapp.com/send?phone=$countryCodeHolder$phoneNoHolder&text=${Uri.encode(messageHolder)}"
-                    val sendIntent = Intent("android.intent.action.VIEW", Uri.parse(link))
+                        "http://api.whatsapp.com/send?phone=$countryCode$phoneNo&text=${Uri.encode(message)}"
+                    val sendIntent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
                     startActivity(sendIntent)
                 } else
                     Toast.makeText(
@@ -72,10 +72,9 @@ class DirectChatActivity : BaseActivity() {
 
 
     private fun isWhatsAppInstalled(): Boolean {
-        val pm = packageManager
         return try {
             // A missing package throws NameNotFoundException, which maps to false.
-            pm.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES)
+            packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES)
             true
         } catch (e: PackageManager.NameNotFoundException) {
             false

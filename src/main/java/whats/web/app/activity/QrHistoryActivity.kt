@@ -2,6 +2,7 @@ package whats.web.app.activity
 
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
+import android.Manifest
 import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
@@ -74,8 +75,8 @@ class QrHistoryActivity : BaseActivity() {
         }
 
         // The adapter hands back the row text, the anchor view and the row position for the popup.
-        historyAdapter = HistoryAdapter { historyData, v, i ->
-            openPopupMenu(historyData, v, i)
+        historyAdapter = HistoryAdapter { historyData, anchor, position ->
+            openPopupMenu(historyData, anchor, position)
         }
         animateBtn(binding.btnScanQr)
         animateBtn(binding.btnGenQr)
@@ -97,8 +98,8 @@ class QrHistoryActivity : BaseActivity() {
 
     }
 
-    private fun openPopupMenu(historyData: String, v: View, i: Int) {
-        val menu = PopupMenu(this, v)
+    private fun openPopupMenu(historyData: String, anchor: View, position: Int) {
+        val menu = PopupMenu(this, anchor)
         menu.inflate(R.menu.hitory_option_menu)
         menu.setOnMenuItemClickListener { item ->
             when (item.itemId) {
@@ -109,8 +110,8 @@ class QrHistoryActivity : BaseActivity() {
                         // The scanned text is URL-encoded so spaces, ampersands and other reserved
                         // characters stay inside the query value.
                         val url = "https://www.google.com/search?q=" + Uri.encode(historyData)
-                        val i = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                        startActivity(i)
+                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                        startActivity(intent)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         Toast.makeText(this, "Something went wrong!", Toast.LENGTH_SHORT).show()
@@ -121,14 +122,13 @@ class QrHistoryActivity : BaseActivity() {
                 R.id.item_delete -> {
                     // The row is looked up by the position captured when the menu opened, so a
                     // list change while the menu is shown can point this at a different row.
-                    historyViewModel.delete(historyAdapter.getHistoryAt(i))
+                    historyViewModel.delete(historyAdapter.getHistoryAt(position))
                 }
 
                 R.id.item_share -> {
                     val shareIntent = Intent(Intent.ACTION_SEND)
                     shareIntent.type = "text/plain"
-                    val shareBody = historyData
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody)
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, historyData)
                     startActivity(Intent.createChooser(shareIntent, "share"))
                 }
             }
@@ -140,7 +140,7 @@ class QrHistoryActivity : BaseActivity() {
 
     private fun navigateQrScanner() {
         Dexter.withContext(this)
-            .withPermission("android.permission.CAMERA")
+            .withPermission(Manifest.permission.CAMERA)
             .withListener(object : PermissionListener {
                 override fun onPermissionGranted(response: PermissionGrantedResponse) {
                     startActivity(Intent(this@QrHistoryActivity, QrScannerActivity::class.java))

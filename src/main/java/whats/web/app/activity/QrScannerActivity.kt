@@ -8,6 +8,8 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.Preview
+import androidx.camera.core.TorchState
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
@@ -74,7 +76,7 @@ class QrScannerActivity : AppCompatActivity() {
         // Unbinding first lets bindPreview run again after a scan without binding the same use
         // cases twice.
         cameraProvider?.unbindAll()
-        val preview = androidx.camera.core.Preview.Builder().build()
+        val preview = Preview.Builder().build()
         val cameraSelector = CameraSelector.Builder()
             .requireLensFacing(CameraSelector.LENS_FACING_BACK).build()
         // Target resolution is taken from the preview view's size, which is only meaningful after
@@ -91,17 +93,17 @@ class QrScannerActivity : AppCompatActivity() {
             override fun onOrientationChanged(orientation: Int) {
                 // Maps device tilt in degrees to a surface rotation so analysis frames stay
                 // upright; readings near 0 or 360, and the unknown value -1, fall to ROTATION_0.
-                val r: Int = when (orientation) {
+                val rotation: Int = when (orientation) {
                     in 45..134 -> Surface.ROTATION_270
                     in 135..224 -> Surface.ROTATION_180
                     in 225..314 -> Surface.ROTATION_90
                     else -> Surface.ROTATION_0
                 }
-                imageAnalysis.setTargetRotation(r)
+                imageAnalysis.setTargetRotation(rotation)
             }
         }
         try {
-            (orientationEventListener as OrientationEventListener).enable()
+            orientationEventListener?.enable()
         }catch (e : Exception){
             e.printStackTrace()
         }
@@ -152,11 +154,10 @@ class QrScannerActivity : AppCompatActivity() {
                 camera!!.cameraControl.enableTorch(!flashEnabled)
             }
             camera!!.cameraInfo.torchState.observe(this) { state: Int? ->
-                // TorchState
                 if (state != null) {
-                    // A value of 1 is the torch-on state; any other non-null value is shown as
+                    // TorchState.ON is the torch-on state; any other non-null value is shown as
                     // off.
-                    if (state == 1) {
+                    if (state == TorchState.ON) {
                         flashEnabled = true
                         binding.ivFlashControl.setImageResource(R.drawable.ic_round_flash_on)
                     } else {

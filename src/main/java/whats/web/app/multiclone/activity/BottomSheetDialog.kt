@@ -41,8 +41,7 @@ open class BottomSheetDialog(
     ): View? {
         // Inflates with the host activity's context and the container as parent, returning the
         // inflated view.
-        val view = LayoutInflater.from(hostActivity).inflate(R.layout.bottom_sheet, container)
-        return view
+        return LayoutInflater.from(hostActivity).inflate(R.layout.bottom_sheet, container)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -7,7 +7,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.MenuItem
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Toast
 
@@ -161,12 +160,12 @@ class MultipleCloneActivity : AppCompatActivity(), IBtnAddAppListener,
         multiCloneRecycler!!.layoutManager = GridLayoutManager(this, 4)
     }
 
-    override fun onAddAppListener(view: View?, position: MultiCloneModel, pos: Int) {
-        var rewardedMinsInMilis = 0L
+    override fun onAddAppListener(view: View?, model: MultiCloneModel, position: Int) {
+        var rewardedTimeInMillis = 0L
         // Purchased users and users with a live rewarded session skip the ad sheet and go straight
         // to naming the new profile.
         if (isPurchased || sharedPrefUtils.isSessionLive) {
-            openDialogForNewTab(pos)
+            openDialogForNewTab(position)
             return
         }
         val bottomSheetDialog = BottomSheetDialog(this,
@@ -176,7 +175,7 @@ class MultipleCloneActivity : AppCompatActivity(), IBtnAddAppListener,
                         // Runs before onDismiss, so the dialog shown on dismiss reports the
                         // minutes just granted; if the ad is closed without a reward, the value
                         // stays 0.
-                        rewardedMinsInMilis = rewardMinutes()
+                        rewardedTimeInMillis = grantRewardTime()
 
                     }
                     override fun onFailedToLoad() {
@@ -184,8 +183,8 @@ class MultipleCloneActivity : AppCompatActivity(), IBtnAddAppListener,
                     }
                     override fun onDismiss() {
                         // Opens the name dialog whether or not a reward was earned, since it runs
-                        // on every dismiss with whatever rewardedMinsInMilis holds, 0 included.
-                        DialogUtils.showDialogForTimeEarned(this@MultipleCloneActivity,rewardedMinsInMilis){ openDialogForNewTab(pos) }
+                        // on every dismiss with whatever rewardedTimeInMillis holds, 0 included.
+                        DialogUtils.showDialogForTimeEarned(this@MultipleCloneActivity,rewardedTimeInMillis){ openDialogForNewTab(position) }
                     }
                 })
             },
@@ -195,7 +194,7 @@ class MultipleCloneActivity : AppCompatActivity(), IBtnAddAppListener,
         bottomSheetDialog.show(supportFragmentManager,"bottomsheet")
     }
 
-    fun rewardMinutes(): Long{
+    fun grantRewardTime(): Long{
         val timeInMS = DialogUtils.getRandomRewardTimeInMS()
         // The session end is stored as an absolute epoch time in milliseconds, so a reward of
         // 300000 ms earned at time T keeps the session live until T + 300000.
@@ -214,21 +213,21 @@ class MultipleCloneActivity : AppCompatActivity(), IBtnAddAppListener,
         alertDialog.setTitle("Add New Profile")
         alertDialog.setPositiveButton("Add") { dialog, which ->
             if (titleNewEditText!!.text.toString().trim { it <= ' ' }.length != 0) {
-                var editText = titleNewEditText!!.text.toString()
+                var title = titleNewEditText!!.text.toString()
                 // Strips leading and trailing characters at or below space, so control characters
                 // go as well as blanks; an all-blank name already failed the empty check above.
-                editText = editText.trim { it <= ' ' }
+                title = title.trim { it <= ' ' }
                 // Names of 16 or more characters are cut to their first 15, so a name of exactly
                 // 15 stays whole while a 20-character name loses its last 5.
-                if (editText.length >= 16) {
-                    editText = editText.substring(0, 15)
+                if (title.length >= 16) {
+                    title = title.substring(0, 15)
                 }
                 // The trimmed name is both sent to ProgressActivity and inserted as a new row, so
                 // both always see the same shortened title.
                 startActivity(Intent(this, ProgressActivity::class.java)
-                    .putExtra("NAME", editText)
+                    .putExtra("NAME", title)
                     .putExtra("pos", position))
-                tabViewModel.insert(MultiCloneModel(editText, true))
+                tabViewModel.insert(MultiCloneModel(title, true))
             } else {
                 Toast.makeText(this, getString(R.string.field_cant_be_empty), Toast.LENGTH_SHORT)
                     .show()
@@ -243,7 +242,7 @@ class MultipleCloneActivity : AppCompatActivity(), IBtnAddAppListener,
     }
 
     private fun updateSharedPreferences(
-        updateSharedPreferencesTab: MultiCloneModel,
+        tab: MultiCloneModel,
         totalTabs: Int,
         position: Int
     ) {
@@ -254,11 +253,11 @@ class MultipleCloneActivity : AppCompatActivity(), IBtnAddAppListener,
         val editor = sharedPreferences.edit()
         editor.putString(
             getString(R.string.whats_key_current_title_tab),
-            updateSharedPreferencesTab.appName
+            tab.appName
         )
         editor.putLong(
             getString(R.string.whats_key_current_user_id),
-            updateSharedPreferencesTab.id
+            tab.id
         )
         editor.putInt(getString(R.string.whats_key_current_user_position), position)
         editor.putString(getString(R.string.whats_key_total_tab_count), totalTabs.toString())
@@ -295,7 +294,7 @@ class MultipleCloneActivity : AppCompatActivity(), IBtnAddAppListener,
                 0
             )
         )
-        WebProcess().Prop(appName, position, this)
+        WebProcess().openSlot(appName, position, this)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -315,12 +314,12 @@ class MultipleCloneActivity : AppCompatActivity(), IBtnAddAppListener,
     }
 
     private fun showAdsMethod() {
-        AdHelper.loadCollapsibleBanner(this,binding.topPlaceholder as ViewGroup, MULTI_CLONE_ACT)
+        AdHelper.loadCollapsibleBanner(this,binding.topPlaceholder, MULTI_CLONE_ACT)
     }
 
 
     override fun onItemClickToClone(view: View?, position: Int, appName: String?) {
-        var rewardedMinsInMilis = 0L
+        var rewardedTimeInMillis = 0L
         if (isPurchased || sharedPrefUtils.isSessionLive) {
             goToNext(position, appName!!)
         }else {
@@ -328,11 +327,11 @@ class MultipleCloneActivity : AppCompatActivity(), IBtnAddAppListener,
                 {
                     RewardedAds(this).loadAdRewarded(object : RewardedAds.OnRewardedListener {
                         override fun onRewarded() {
-                            // Same reward steps as rewardMinutes, written inline: the session ends
+                            // Same reward steps as grantRewardTime, written inline: the session ends
                             // at the current time plus the random reward, for example now + 600000
                             // ms for a 10-minute reward.
-                            rewardedMinsInMilis = DialogUtils.getRandomRewardTimeInMS()
-                            sharedPrefUtils.sessionTime = System.currentTimeMillis() + rewardedMinsInMilis
+                            rewardedTimeInMillis = DialogUtils.getRandomRewardTimeInMS()
+                            sharedPrefUtils.sessionTime = System.currentTimeMillis() + rewardedTimeInMillis
                         }
                         override fun onFailedToLoad() {
                             Toast.makeText(this@MultipleCloneActivity, "Not loaded yet! Try again", Toast.LENGTH_SHORT).show()
@@ -340,7 +339,7 @@ class MultipleCloneActivity : AppCompatActivity(), IBtnAddAppListener,
                         override fun onDismiss() {
                             // Runs on every dismiss, so goToNext is reached even when no reward
                             // was earned and the value is still 0.
-                            DialogUtils.showDialogForTimeEarned(this@MultipleCloneActivity, rewardedMinsInMilis){ goToNext(position, appName!!) }
+                            DialogUtils.showDialogForTimeEarned(this@MultipleCloneActivity, rewardedTimeInMillis){ goToNext(position, appName!!) }
                         }
                     })
                 },

@@ -19,7 +19,7 @@ import whats.web.app.utils.SharedPrefUtils
  */
 class ProgressActivity : AppCompatActivity() {
     lateinit var binding: ActivityMultiCloneProgressBinding
-    var pro = 0
+    var ticks = 0
     private var isPurchased: Boolean = false
     private var timer: CountDownTimer? = null
 
@@ -48,11 +48,11 @@ class ProgressActivity : AppCompatActivity() {
             // 8000 millis (8 seconds) and interval of 100 millis (0.1 seconds).
 
             override fun onTick(millisUntilFinished: Long) {
-                // Sets the bar to pro + 1 before pro is increased, so bar and counter end each
-                // tick equal.
-                binding.progressBar.progress = pro + 1 // incrementing progress bar
+                // Sets the bar to ticks + 1 before ticks is increased, so bar and counter end
+                // each tick equal.
+                binding.progressBar.progress = ticks + 1 // incrementing progress bar
 
-                pro += 1;
+                ticks += 1;
 
             }
 
@@ -78,8 +78,8 @@ class ProgressActivity : AppCompatActivity() {
         // Kills the process whose id was sent in the extra named by web_process_id, before
         // WebProcess is set up.
         android.os.Process.killProcess(intent.getIntExtra(getString(R.string.web_process_id), 0))
-        var correctProcess = WebProcess()
-        correctProcess.Prop(name, pos, this@ProgressActivity)
+        val webProcess = WebProcess()
+        webProcess.openSlot(name, pos, this@ProgressActivity)
 
     }
     private fun showInterstitial(name: String?, position: Int) {

@@ -4,8 +4,6 @@ import android.view.View
 import whats.web.app.multiclone.model.MultiCloneModel
 
 interface IBtnAddAppListener {
-    /**
-     * The parameter named position carries the model, and pos carries its index.
-     */
-    fun onAddAppListener(view: View?, position: MultiCloneModel, pos: Int)
+    /** Told the tapped slot's model and its index. */
+    fun onAddAppListener(view: View?, model: MultiCloneModel, position: Int)
 }

@@ -14,14 +14,14 @@ class WebProcess: WhatsWebActivity() {
     var currentProcess = 0
 
     /**
-     * Here i selects the slot. currentProcess must be set before gotoClass runs, because gotoClass
-     * copies it into the "pid" extra. Any i outside 0 to 50 starts nothing, yet currentProcess and
-     * setPosProcess still take that value.
+     * Here slot selects the slot. currentProcess must be set before gotoClass runs, because
+     * gotoClass copies it into the "pid" extra. Any slot outside 0 to 50 starts nothing, yet
+     * currentProcess and setPosProcess still take that value.
      */
-    fun Prop(name: String?, i: Int, context: Context) {
-            currentProcess = i
-            setPosProcess(i)
-            when (i) {
+    fun openSlot(name: String?, slot: Int, context: Context) {
+            currentProcess = slot
+            setPosProcess(slot)
+            when (slot) {
                 0 -> gotoClass(context, w0::class.java,name)
                 1 -> gotoClass(context, w1::class.java,name)
                 2 -> gotoClass(context, w2::class.java,name)
@@ -155,7 +155,7 @@ class WebProcess: WhatsWebActivity() {
 
 
     /**
-     * This logs the slot that this instance last launched. currentProcess stays 0 unless Prop ran
+     * This logs the slot that this instance last launched. currentProcess stays 0 unless openSlot ran
      * on this same object.
      */
     open override fun onDestroy() {

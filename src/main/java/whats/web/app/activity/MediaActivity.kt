@@ -1,7 +1,6 @@
 package whats.web.app.activity
 
 import android.os.Bundle
-import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.widget.MediaController
@@ -71,8 +70,7 @@ class MediaActivity : AppCompatActivity() {
         binding.menuOption.setOnClickListener { v ->
             // Create a PopupMenu
             val popupMenu = PopupMenu(this, v)
-            val menuInflater: MenuInflater = popupMenu.menuInflater
-            menuInflater.inflate(R.menu.view_option, popupMenu.menu)
+            popupMenu.menuInflater.inflate(R.menu.view_option, popupMenu.menu)
 
             popupMenu.setOnMenuItemClickListener { item: MenuItem ->
                 // Handle menu item clicks here
@@ -116,8 +114,8 @@ class MediaActivity : AppCompatActivity() {
         binding.videoView.setMediaController(mediaController)
         // Playback starts only once the player is prepared; calling start earlier would have
         // nothing loaded.
-        binding.videoView.setOnPreparedListener { mp ->
-            mp.start() // Start playing the video
+        binding.videoView.setOnPreparedListener { player ->
+            player.start() // Start playing the video
         }
         // Reaching the end of the video leaves the screen the same way the back button does.
         binding.videoView.setOnCompletionListener {

@@ -41,7 +41,7 @@ class StatusSaverActivity : BaseActivity() {
 
         supportActionBar?.title = "Status Saver"
 
-        val fromSaved = intent.getBooleanExtra(MainActivity.STATUS_OPTION, false)
+        val isBusiness = intent.getBooleanExtra(MainActivity.STATUS_OPTION, false)
 
         tabLayout = binding.tabsLayout
         viewPager = binding.viewPager
@@ -53,7 +53,7 @@ class StatusSaverActivity : BaseActivity() {
             getString(R.string.recent_status),
             getString(R.string.saved_status)
         )
-        viewPager?.adapter = PagerAdapter(this, tabLayout.tabCount, fromSaved)
+        viewPager?.adapter = PagerAdapter(this, tabLayout.tabCount, isBusiness)
 
         TabLayoutMediator(tabLayout, viewPager ?: return) { tab, position ->
             // Set the text for each tab

@@ -48,12 +48,12 @@ class WhatStatusAdapter(
 
     @SuppressLint("NotifyDataSetChanged", "SetTextI18n")
     override fun onBindViewHolder(holder: StatusViewHolder, position: Int) {
-        val mStatusData = statusList[position]
+        val status = statusList[position]
 
         holder.itemStatusBinding.apply {
             // Only an ".mp4" suffix counts as video; the check is case-sensitive, so ".MP4" gets
             // no play icon.
-            if (mStatusData.path.endsWith(".mp4")) {
+            if (status.path.endsWith(".mp4")) {
                 ivPlay.visibility = View.VISIBLE
             } else {
                 ivPlay.visibility = View.GONE
@@ -62,7 +62,7 @@ class WhatStatusAdapter(
             if (isSavedStatus) tvDownload.visibility = View.GONE
             else tvDownload.visibility = View.VISIBLE
 
-            Glide.with(context).load(mStatusData.uri).into(imgThumnail)
+            Glide.with(context).load(status.uri).into(imgThumnail)
 
             tvDownload.setOnClickListener {
                 // Reads statusList at the bound position when clicked, so it assumes the list has
@@ -97,7 +97,7 @@ class WhatStatusAdapter(
                 // Throws ActivityNotFoundException when no installed app handles the type; it is
                 // caught and a toast is shown.
                 context.startActivity(newIntent)
-            } catch (th: ActivityNotFoundException) {
+            } catch (e: ActivityNotFoundException) {
                 Toast.makeText(context, "No application found to open this file.", Toast.LENGTH_SHORT).show()
             }
 
@@ -113,7 +113,7 @@ class WhatStatusAdapter(
 
             try {
                 context.startActivity(newIntent)
-            } catch (th: ActivityNotFoundException) {
+            } catch (e: ActivityNotFoundException) {
                 Toast.makeText(context, "No application found to open this file.", Toast.LENGTH_SHORT).show()
             }
         }

@@ -93,7 +93,7 @@ class SavedFragment : Fragment(R.layout.fragment_saved) {
      * newest first by DATE_TAKEN.
      */
     private fun getSavedStatusDataAboveQ(): ArrayList<WhatStatusData> {
-        val storageDir = ArrayList<WhatStatusData>()
+        val statusDataList = ArrayList<WhatStatusData>()
         val imageUri: Uri = MediaStore.Images.Media.getContentUri("external")
         // The LIKE pattern matches any DATA path containing DCIM/Status Saver.
         val selectionArgs = arrayOf("%DCIM/Status Saver%")
@@ -116,11 +116,11 @@ class SavedFragment : Fragment(R.layout.fragment_saved) {
         // The query result is asserted non-null, and the columns must be in the projection or
         // getColumnIndexOrThrow throws.
         val columnIndexData = cursor!!.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-        val imageId = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID)
-        val displayName = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)
+        val columnIndexId = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID)
+        val columnIndexName = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)
         while (cursor.moveToNext()) {
-            val id = cursor.getLong(imageId)
-            val name = cursor.getString(displayName)
+            val id = cursor.getLong(columnIndexId)
+            val name = cursor.getString(columnIndexName)
             val path = cursor.getString(columnIndexData)
             // Uses a content URI built from the row id rather than the file path, so access goes
             // through the resolver.
@@ -129,46 +129,46 @@ class SavedFragment : Fragment(R.layout.fragment_saved) {
                 id
             )
             val statusData = WhatStatusData(path, contentUri, name)
-            storageDir.add(statusData)
+            statusDataList.add(statusData)
         }
 
 
 
         val videoUri: Uri = MediaStore.Video.Media.getContentUri("external")
-        val selectionArgs2 = arrayOf("%DCIM/Status Saver%")
+        val videoSelectionArgs = arrayOf("%DCIM/Status Saver%")
         val projectionVideo = arrayOf(
             MediaStore.Video.Media.DATA,
             MediaStore.Video.Media.BUCKET_DISPLAY_NAME,
             MediaStore.Video.Media._ID,
             MediaStore.Video.Media.DISPLAY_NAME
         )
-        val cursor2 = requireContext().contentResolver.query(
+        val videoCursor = requireContext().contentResolver.query(
             videoUri,
             projectionVideo,
             MediaStore.Video.Media.DATA + " like ? ",
-            selectionArgs2,
+            videoSelectionArgs,
             MediaStore.Video.Media.DATE_TAKEN + " DESC"
         )
-        val columnIndexId = cursor2!!.getColumnIndexOrThrow(MediaStore.Video.Media._ID)
-        val displayVidName =
-            cursor2.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME)
-        val columnIndexData2 = cursor2.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)
-        while (cursor2.moveToNext()) {
-            val id2: Long = cursor2.getLong(columnIndexId)
-            val name2 = cursor2.getString(displayVidName)
-            val path2 = cursor2.getString(columnIndexData2)
-            val contentUri2: Uri = ContentUris.withAppendedId(
+        val columnIndexVideoId = videoCursor!!.getColumnIndexOrThrow(MediaStore.Video.Media._ID)
+        val columnIndexVideoName =
+            videoCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME)
+        val columnIndexVideoData = videoCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)
+        while (videoCursor.moveToNext()) {
+            val videoId: Long = videoCursor.getLong(columnIndexVideoId)
+            val videoName = videoCursor.getString(columnIndexVideoName)
+            val videoPath = videoCursor.getString(columnIndexVideoData)
+            val videoContentUri: Uri = ContentUris.withAppendedId(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                id2
+                videoId
             )
-            val statusData = WhatStatusData(path2, contentUri2, name2)
-            storageDir.add(statusData)
+            val statusData = WhatStatusData(videoPath, videoContentUri, videoName)
+            statusDataList.add(statusData)
         }
 
         // Both cursors are closed only after both loops have run.
         cursor.close()
-        cursor2.close()
-        return storageDir
+        videoCursor.close()
+        return statusDataList
     }
 
     override fun onDestroy() {

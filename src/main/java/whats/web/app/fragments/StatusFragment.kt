@@ -76,9 +76,9 @@ class StatusFragment : Fragment(R.layout.fragment_status) {
 
             val statusUri =
                 if (isBusiness) {
-                    SharedPrefUtils.getInstance(requireContext())?.getBusinessStatusUri()
+                    SharedPrefUtils.getInstance(requireContext()).getBusinessStatusUri()
                 } else {
-                    SharedPrefUtils.getInstance(requireContext())?.getStatusUri()
+                    SharedPrefUtils.getInstance(requireContext()).getStatusUri()
                 }
             Log.d("de_sta", "onViewCreated: $statusUri")
 
@@ -108,22 +108,22 @@ class StatusFragment : Fragment(R.layout.fragment_status) {
      * Opens the system folder picker, starting in the status folder of the selected app variant.
      */
     private fun openDirectory() {
-        val format =
+        val initialDocumentId =
             if (isBusiness) {
                 "primary:Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses"
 
             } else {
                 "primary:Android/media/com.whatsapp/WhatsApp/Media/.Statuses/"
             }
-        Log.d("de_t", "openDirectory: $format")
-        val intent = Intent("android.intent.action.OPEN_DOCUMENT_TREE")
+        Log.d("de_t", "openDirectory: $initialDocumentId")
+        val intent = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
         intent.flags = Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
         intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
         // The initial URI is only a hint for where the picker opens; the user may pick another
         // folder.
         val uri = DocumentsContract.buildDocumentUri(
             "com.android.externalstorage.documents",
-            format
+            initialDocumentId
         )
         intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, uri)
         startActivityForResult(intent, DIR_REQUEST_CODE)
@@ -135,8 +135,7 @@ class StatusFragment : Fragment(R.layout.fragment_status) {
         if (requestCode == DIR_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             try {
                 if (resultData != null) {
-                    val extractUri = resultData.data
-                    extractUri?.let {
+                    resultData.data?.let {
                         // Taking a persistable permission keeps access to the tree after restart,
                         // so the stored URI stays usable.
                         requireContext().contentResolver.takePersistableUriPermission(
@@ -147,9 +146,9 @@ class StatusFragment : Fragment(R.layout.fragment_status) {
                         if (isBusiness) {
                             // The URI is saved under the key for the current variant, which
                             // onViewCreated reads back.
-                            SharedPrefUtils.getInstance(requireContext())?.setBusinessStatusUri(it.toString())
+                            SharedPrefUtils.getInstance(requireContext()).setBusinessStatusUri(it.toString())
                         } else {
-                            SharedPrefUtils.getInstance(requireContext())?.setStatusUri(it.toString())
+                            SharedPrefUtils.getInstance(requireContext()).setStatusUri(it.toString())
                         }
                         getDataAboveQ(it)
                     }

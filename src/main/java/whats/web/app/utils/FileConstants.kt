@@ -95,7 +95,7 @@ object FileConstants {
      * skipped. A null or empty setting returns false.
      */
     fun isNotificationServiceEnabled(context: Context): Boolean {
-        var pkgName = context.packageName
+        val pkgName = context.packageName
         val flat = Settings.Secure.getString(
             context.contentResolver,
             ENABLED_NOTIFICATION_LISTENERS
@@ -187,24 +187,24 @@ object FileConstants {
     }
 
     /**
-     * Saves a content or file Uri into DCIM/Status Saver through MediaStore. getMimeType returns
-     * an extension, not a MIME type, so the check compares against "mp4": mp4 goes to the video
-     * collection and every other extension goes to images.
+     * Saves a content or file Uri into DCIM/Status Saver through MediaStore. The check compares
+     * the file extension against "mp4": mp4 goes to the video collection and every other
+     * extension goes to images.
      */
     fun saveStatusAboveQ(statusUri: Uri, context: Context) {
-        val mimeType: String? = getMimeType(context, statusUri)
+        val extension: String? = getFileExtension(context, statusUri)
 
         try {
-            if (mimeType == "mp4") {
+            if (extension == "mp4") {
 
-                var imageContent: ContentValues = videoContentValues()
-                imageContent.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/Status Saver")
+                var videoContent: ContentValues = videoContentValues()
+                videoContent.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/Status Saver")
 
                 // The row is inserted as pending so that other apps do not see a half-written
                 // file; copyFileFromR clears the flag after the bytes are written.
-                imageContent.put(MediaStore.Images.Media.IS_PENDING, true)
-                var imageUri: Uri? =context.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, imageContent)
-                copyFileFromR(statusUri, imageUri,context)
+                videoContent.put(MediaStore.Images.Media.IS_PENDING, true)
+                var videoUri: Uri? =context.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoContent)
+                copyFileFromR(statusUri, videoUri,context)
             } else {
                 var imageContent:ContentValues= imageContentValues()
                 imageContent.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/Status Saver")
@@ -234,7 +234,7 @@ object FileConstants {
      * resolver's type back to an extension; otherwise it takes the extension from the path. A
      * content Uri with an unknown type gives null.
      */
-    fun getMimeType(context: Context, uri: Uri): String? {
+    fun getFileExtension(context: Context, uri: Uri): String? {
         val extension: String? = if (uri.scheme == ContentResolver.SCHEME_CONTENT) {
             val mime = MimeTypeMap.getSingleton()
             mime.getExtensionFromMimeType(context.contentResolver.getType(uri))
@@ -246,17 +246,17 @@ object FileConstants {
     }
 
     /**
-     * Streams urifrm into the pending MediaStore row uriTo in 8 KiB chunks, syncs the descriptor,
+     * Streams uriFrom into the pending MediaStore row uriTo in 8 KiB chunks, syncs the descriptor,
      * then clears IS_PENDING. Any failure, including a null uriTo, is caught and shown as a toast
      * instead of being thrown.
      */
     @Throws(IOException::class)
-    private fun copyFileFromR(urifrm: Uri, uriTo: Uri?,context: Context) {
+    private fun copyFileFromR(uriFrom: Uri, uriTo: Uri?,context: Context) {
         try {
             val parcelFileDescriptor: ParcelFileDescriptor =context.contentResolver.openFileDescriptor(uriTo!!, "rw")!!
 
             val fileDescriptor: FileDescriptor = parcelFileDescriptor.fileDescriptor
-            val iStream: InputStream = context.contentResolver.openInputStream(urifrm)!!
+            val inputStream: InputStream = context.contentResolver.openInputStream(uriFrom)!!
             val outputStream: BufferedOutputStream = BufferedOutputStream(
                 FileOutputStream(
                     parcelFileDescriptor.fileDescriptor
@@ -264,7 +264,7 @@ object FileConstants {
             )
             val buffer = ByteArray(1024 * 8)
             var read: Int
-            while ((iStream.read(buffer).also { read = it }) > 0) {
+            while ((inputStream.read(buffer).also { read = it }) > 0) {
                 outputStream.write(buffer, 0, read)
             }
             outputStream.flush()
@@ -273,12 +273,12 @@ object FileConstants {
             fileDescriptor.sync()
             outputStream.close()
             parcelFileDescriptor.close()
-            iStream.close()
+            inputStream.close()
 
 
             val content: ContentValues = ContentValues()
-            val mimeType: String? = getMimeType(context, urifrm)
-            if (mimeType == "mp4") {
+            val extension: String? = getFileExtension(context, uriFrom)
+            if (extension == "mp4") {
                 content.put(MediaStore.Images.Media.IS_PENDING, false)
             } else {
                 content.put(MediaStore.Images.Media.IS_PENDING, false)
@@ -400,13 +400,13 @@ object FileConstants {
                 context,
                 context.applicationContext.packageName + ".provider", file
             )
-            val intend = Intent()
-            intend.action = Intent.ACTION_VIEW
-            intend.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            intend.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-            intend.setDataAndType(fileUri, "video/*")
+            val intent = Intent()
+            intent.action = Intent.ACTION_VIEW
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+            intent.setDataAndType(fileUri, "video/*")
             try {
-                context.startActivity(intend)
+                context.startActivity(intent)
             } catch (e: ActivityNotFoundException) {
                 Toast.makeText(context,"No application found to open this file.",Toast.LENGTH_SHORT).show()
 
@@ -416,13 +416,13 @@ object FileConstants {
                 context,
                 context.applicationContext.packageName + ".provider", file
             )
-            val intend = Intent()
-            intend.action = Intent.ACTION_VIEW
-            intend.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            intend.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-            intend.setDataAndType(fileUri, "image/*")
+            val intent = Intent()
+            intent.action = Intent.ACTION_VIEW
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+            intent.setDataAndType(fileUri, "image/*")
             try {
-                context.startActivity(intend)
+                context.startActivity(intent)
             } catch (e: ActivityNotFoundException) {
                 Toast.makeText(context,"No application found to open this file.",Toast.LENGTH_SHORT).show()
             }
@@ -448,8 +448,7 @@ object FileConstants {
     }
 
     fun shareFile(context: Context, file: File) {
-        var fileUri: Uri
-        fileUri = FileProvider.getUriForFile(
+        val fileUri = FileProvider.getUriForFile(
             context,
             context.applicationContext.packageName + ".provider", file
         )
@@ -469,12 +468,10 @@ object FileConstants {
     }
 
     fun getFileUriFromFileProvider(context: Context, file: File): Uri {
-        val fileUri = FileProvider.getUriForFile(
+        return FileProvider.getUriForFile(
             context,
             context.applicationContext.packageName + ".provider", file
         )
-
-        return fileUri
     }
 
     /**

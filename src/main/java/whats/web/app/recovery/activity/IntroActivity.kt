@@ -33,13 +33,13 @@ class IntroActivity : AppCompatActivity() {
 		setContentView(binding.root)
 		val viewPager = binding.sliderViewpager
 		val context = this
-		val shp = SharedPrefUtils(context)
+		val pref = SharedPrefUtils(context)
 		val adapter = IntroPager(this)
 		viewPager.adapter = adapter
 		// Once "w_intro" is set, the slides are skipped and the user goes straight to
 		// WhatsDeleteActivity.
-		if (shp.getBoolean("w_intro")) {
-			shp.setBoolean("w_intro", true)
+		if (pref.getBoolean("w_intro")) {
+			pref.setBoolean("w_intro", true)
 			startActivity(Intent(context, WhatsDeleteActivity::class.java))
 			finish()
 
@@ -103,14 +103,14 @@ class IntroActivity : AppCompatActivity() {
 				) {
 					// The intro is marked done only when the checks pass, so a refusal brings the
 					// slides back on the next launch.
-					shp.setBoolean("w_intro", true)
+					pref.setBoolean("w_intro", true)
 					startActivity(Intent(context, WhatsDeleteActivity::class.java))
 					finish()
 				} else {
 					showDialogMessage()
 				}
 			else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-				shp.setBoolean("w_intro", true)
+				pref.setBoolean("w_intro", true)
 				startActivity(Intent(this, WhatsDeleteActivity::class.java))
 				finish()
 			} else {
@@ -124,7 +124,7 @@ class IntroActivity : AppCompatActivity() {
 						this
 					)
 				) {
-					shp.setBoolean("w_intro", true)
+					pref.setBoolean("w_intro", true)
 					startActivity(Intent(context, WhatsDeleteActivity::class.java))
 					finish()
 				} else {

@@ -47,7 +47,7 @@ class WhatsDeleteActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AnalyticsUtils.startEvent(this , AnalyticsUtils.Placeholders.WHATS_DELETE_MAIN_ACT)
+        AnalyticsUtils.startEvent(this, AnalyticsUtils.Placeholders.WHATS_DELETE_MAIN_ACT)
 
 
         binding = ActivityWhatsDeleteBinding.inflate(layoutInflater)
@@ -57,15 +57,15 @@ class WhatsDeleteActivity : AppCompatActivity() {
         //to pass session time
         intent?.let {
 
-            val start_recovering = it . getBooleanExtra ( "s_re" , false )
-            val sessiontime = it . getLongExtra ( "time" , 0L )
-            
+            val startRecovering = it.getBooleanExtra("s_re", false)
+            val sessionTime = it.getLongExtra("time", 0L)
 
-            if (start_recovering) {
+
+            if (startRecovering) {
                 // The time-earned dialog shows 1.5 seconds after launch, and only when the "s_re"
                 // extra is true; a missing "time" extra shows 0.
                 Handler().postDelayed({
-                    DialogUtils.showDialogForTimeEarned(this, sessiontime)
+                    DialogUtils.showDialogForTimeEarned(this, sessionTime)
                 }, 1500)
             }
 
@@ -96,7 +96,7 @@ class WhatsDeleteActivity : AppCompatActivity() {
 
 
         AdHelper.loadBanner(
-            this , binding . mainBannerAd ,
+            this, binding.mainBannerAd,
             AnalyticsUtils.Placeholders.WHATS_DELETE_MAIN_ACT
         )
 

@@ -62,12 +62,12 @@ public class DeletedMessagesAdapter extends RecyclerView.Adapter<DeletedMessages
         if (messageList.get(position).contains("##true")) {
             // Deleted items style the message bubble; normal items clear it again, as a recycled
             // holder may have shown a deleted one.
-            holder.msg_root_linear.setBackground(holder.itemView.getResources().getDrawable(R.drawable.item_deleted_msg));
+            holder.msgRootLinear.setBackground(holder.itemView.getResources().getDrawable(R.drawable.item_deleted_msg));
             holder.tvMessage.setTextColor(holder.itemView.getResources().getColor(R.color.white));
             holder.tvTime.setTextColor(holder.itemView.getResources().getColor(R.color.gray));
         } else {
-            holder.root_view_of_item_messages.setBackground(holder.itemView.getResources().getDrawable(R.drawable.bg_round_rcv));
-            holder.msg_root_linear.setBackground(null);
+            holder.rootViewOfItemMessages.setBackground(holder.itemView.getResources().getDrawable(R.drawable.bg_round_rcv));
+            holder.msgRootLinear.setBackground(null);
             holder.tvMessage.setTextColor(holder.itemView.getResources().getColor(R.color.black));
             holder.tvTime.setTextColor(holder.itemView.getResources().getColor(R.color.gray));
 
@@ -84,16 +84,16 @@ public class DeletedMessagesAdapter extends RecyclerView.Adapter<DeletedMessages
 
         private TextView tvMessage;
         private TextView tvTime;
-        private LinearLayout msg_root_linear;
-        private ConstraintLayout root_view_of_item_messages;
+        private LinearLayout msgRootLinear;
+        private ConstraintLayout rootViewOfItemMessages;
 
         public DeletedMessagesHolder(@NonNull View itemView) {
             super(itemView);
             // Takes its views from the adapter's shared binding, not from itemView.
             tvMessage = binding.textviewMessage;
             tvTime = binding.time;
-            root_view_of_item_messages = binding.rootViewOfItemMessages;
-            msg_root_linear = binding.msgRootLinear;
+            rootViewOfItemMessages = binding.rootViewOfItemMessages;
+            msgRootLinear = binding.msgRootLinear;
         }
     }
 }

@@ -32,7 +32,7 @@ import whats.web.app.recovery.room_db.entities.WAData
 
 class ChatFragment : Fragment() {
     var handler: Handler? = null
-    private var lyt_no_chat_found: LinearLayout? = null
+    private var lytNoChatFound: LinearLayout? = null
     private var binding: FragmentChatLayoutBinding? = null
     var recyclerView: RecyclerView? = null
     var chatAdapter: ChatAdapter? = null
@@ -55,10 +55,10 @@ class ChatFragment : Fragment() {
         // Views must be bound before the observers and listeners below dereference them with !!.
         initViews()
         dataFromRoom()
-        swipeRefreshLayoutFun()
+        setupSwipeRefresh()
     }
 
-    private fun swipeRefreshLayoutFun() {
+    private fun setupSwipeRefresh() {
         swipeRefreshLayout!!.setOnRefreshListener {
             // The list is reversed to match the order set up by dataFromRoom. This observer takes
             // one value and goes, so refreshes don't pile observers up.
@@ -81,13 +81,12 @@ class ChatFragment : Fragment() {
     private fun dataFromRoom() {
         val listLiveData = tabViewModel.recoverRepo.all
         listLiveData.observe(viewLifecycleOwner) { data ->
-            val list: MutableList<WAData> = ArrayList(data)
-            listOfData = list
+            listOfData = ArrayList(data)
             Collections.reverse(listOfData)
             if (listOfData.size > 0) {
-                lyt_no_chat_found!!.visibility = View.GONE
+                lytNoChatFound!!.visibility = View.GONE
             } else {
-                lyt_no_chat_found!!.visibility = View.VISIBLE
+                lytNoChatFound!!.visibility = View.VISIBLE
             }
             // A new adapter is attached on every emission, and it shares the listOfData instance,
             // so later in-place edits to that list show up after notifyDataSetChanged.
@@ -106,7 +105,7 @@ class ChatFragment : Fragment() {
     }
 
     private fun initViews() {
-        lyt_no_chat_found = binding!!.emptyMessage
+        lytNoChatFound = binding!!.emptyMessage
         recyclerView = binding!!.recyclerChatRecover
         swipeRefreshLayout = binding!!.swipeRefreshChatRecover
         handler = Handler(Looper.getMainLooper())
@@ -132,11 +131,11 @@ class ChatFragment : Fragment() {
                         tabViewModel.recoverRepo.deleteChat(data.name)
                         // This reads the cached LiveData value right away instead of waiting for a
                         // new emission; if it is null, listOfData is left empty.
-                        val listLiveData = tabViewModel.recoverRepo.all.value
-                        Collections.reverse(listLiveData)
+                        val chats = tabViewModel.recoverRepo.all.value
+                        Collections.reverse(chats)
                         listOfData.clear()
-                        if (listLiveData != null) {
-                            listOfData.addAll(ArrayList(listLiveData))
+                        if (chats != null) {
+                            listOfData.addAll(ArrayList(chats))
                             chatAdapter!!.notifyDataSetChanged()
                         }
                     } catch (e: java.lang.Exception) {

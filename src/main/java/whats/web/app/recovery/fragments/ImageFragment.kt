@@ -81,7 +81,6 @@ class ImageFragment : Fragment() {
                 mediasList=filterList(mediasList!!)
                 // A new adapter is built on every emission instead of updating the old one, so the
                 // list is always shown fresh.
-                adapter = null
                 adapter = MediaAdapter(mediasList!!,requireActivity())
                 binding!!.recyclerviewRecoverHomeFragment.adapter = adapter
             }
@@ -93,14 +92,14 @@ class ImageFragment : Fragment() {
 
     // keeps entries whose files still exist and removes stale ones from the database
     private fun filterList(list: List<FileDb>):MutableList<FileDb>{
-        val list2=ArrayList<FileDb>()
-        for (i in list){
-            val file= File(i.file_path)
+        val existing=ArrayList<FileDb>()
+        for (media in list){
+            val file= File(media.file_path)
             if (file.exists()){
-                list2.add(i)
+                existing.add(media)
             }else{
                 try {
-                    tabViewModel.recoverRepo.deleteFiledb(i.file_path)
+                    tabViewModel.recoverRepo.deleteFiledb(media.file_path)
                 }catch (e:Exception){
                     e.printStackTrace()
                 }
@@ -108,18 +107,18 @@ class ImageFragment : Fragment() {
             }
         }
         // This clears the list passed in (the same object as mediasList), so the caller must use
-        // the returned list; list2 is built before this runs.
+        // the returned list; existing is built before this runs.
         mediasList!!.clear()
-        return list2
+        return existing
     }
 
 
     /**
-     * This creates the WhatsApp images folder under the base from CreateFolder if it is missing; a
+     * This creates the WhatsApp images folder under the base from createFolder if it is missing; a
      * failed mkdirs is only logged, and the path is returned either way.
      */
     private fun getImageFilePathWhatsapp():String{
-        val appFolder=CreateFolder()+File.separator+"Whatsapp"+ File.separator+"Whatsapp Images"
+        val appFolder=createFolder()+File.separator+"Whatsapp"+ File.separator+"Whatsapp Images"
         Log.d(TAG, "getImageFilePathWhatsapp: $appFolder")
 
         val appFile=File(appFolder)
@@ -141,7 +140,7 @@ class ImageFragment : Fragment() {
      * This is the same as getImageFilePathWhatsapp, but for the WhatsApp Business images folder.
      */
     private fun getImageFilePathWhatsappBusiness():String{
-        val appFolder=CreateFolder()+File.separator+"WhatsApp Business"+ File.separator+"Business Images"
+        val appFolder=createFolder()+File.separator+"WhatsApp Business"+ File.separator+"Business Images"
         val appFile=File(appFolder)
         if (!appFile.exists()){
             val response = appFile.mkdirs()
@@ -157,7 +156,7 @@ class ImageFragment : Fragment() {
 
     }
 
-    private fun CreateFolder():String {
+    private fun createFolder():String {
         // From Android R on, the app's own external media directory is preferred, chosen by its
         // name containing the package name; if none matches, the shared-storage path is used.
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.R) {

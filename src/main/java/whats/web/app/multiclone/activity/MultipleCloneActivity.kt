@@ -327,11 +327,9 @@ class MultipleCloneActivity : AppCompatActivity(), IBtnAddAppListener,
                 {
                     RewardedAds(this).loadAdRewarded(object : RewardedAds.OnRewardedListener {
                         override fun onRewarded() {
-                            // Same reward steps as grantRewardTime, written inline: the session ends
-                            // at the current time plus the random reward, for example now + 600000
-                            // ms for a 10-minute reward.
-                            rewardedTimeInMillis = DialogUtils.getRandomRewardTimeInMS()
-                            sharedPrefUtils.sessionTime = System.currentTimeMillis() + rewardedTimeInMillis
+                            // The session ends at the current time plus the random reward, for
+                            // example now + 600000 ms for a 10-minute reward.
+                            rewardedTimeInMillis = grantRewardTime()
                         }
                         override fun onFailedToLoad() {
                             Toast.makeText(this@MultipleCloneActivity, "Not loaded yet! Try again", Toast.LENGTH_SHORT).show()

@@ -130,14 +130,15 @@ class ChatFragment : Fragment() {
                     try {
                         tabViewModel.recoverRepo.deleteChat(data.name)
                         // This reads the cached LiveData value right away instead of waiting for a
-                        // new emission; if it is null, listOfData is left empty.
+                        // new emission; if it is null, listOfData is left as it was. The copy is
+                        // reversed, as in the refresh, so the LiveData's own list keeps its order.
                         val chats = tabViewModel.recoverRepo.all.value
-                        Collections.reverse(chats)
-                        listOfData.clear()
                         if (chats != null) {
-                            listOfData.addAll(ArrayList(chats))
-                            chatAdapter!!.notifyDataSetChanged()
+                            listOfData.clear()
+                            listOfData.addAll(chats)
+                            Collections.reverse(listOfData)
                         }
+                        chatAdapter!!.notifyDataSetChanged()
                     } catch (e: java.lang.Exception) {
                         chatAdapter!!.notifyDataSetChanged()
                     }
